@@ -1,0 +1,36 @@
+package com.renvato.fantasy.fragments.leagues.your_team.player_list.transfer;
+
+import com.renvato.listeners.ApiCallback;
+import com.renvato.models.ExtPagingResponse;
+import com.renvato.models.responses.PlayerResponse;
+
+/**
+ * Callback for the transfer list. It shows the paging spinner on start, hides it on complete, and
+ * shows the error text it receives.
+ */
+class PlayerListTransferPresenter$1 extends ApiCallback<ExtPagingResponse<PlayerResponse>> {
+    final PlayerListTransferPresenter presenter;
+    final IPlayerListTransferView view;
+
+    PlayerListTransferPresenter$1(PlayerListTransferPresenter playerListTransferPresenter, IPlayerListTransferView iPlayerListTransferView) {
+        this.presenter = playerListTransferPresenter;
+        this.view = iPlayerListTransferView;
+    }
+
+    public void onStart() {
+        this.view.showLoadingPagingListView(true);
+    }
+
+    public void onComplete() {
+        this.view.showLoadingPagingListView(false);
+    }
+
+    public void onError(String str) {
+        this.view.showMessage(str);
+    }
+
+    public void onSuccess(ExtPagingResponse<PlayerResponse> extPagingResponse) {
+        this.view.displayPlayers(extPagingResponse.getData());
+        this.view.displayStatistic(extPagingResponse.getStatistic());
+    }
+}
