@@ -28,7 +28,7 @@ STAMP=$T/aars/.stamp
 LIST=$(cd "$T/aars" && ls -1 main/*.aar test/*.aar 2>/dev/null || true)
 if [ -f "$STAMP" ] && [ "$LIST" = "$(cat "$STAMP")" ] && [ -f "$AP" ] && [ -d "$GEN" ] \
    && [ -f "$T/test-classes/com/android/tools/test_config.properties" ] \
-   && [ -z "$(find "$@" "$MANIFEST" "$POM" -newer "$STAMP" -print -quit 2>/dev/null)" ]; then
+   && [ -z "$(find "$@" "$BASE/src/main/assets" "$MANIFEST" "$POM" -newer "$STAMP" -print -quit 2>/dev/null)" ]; then
   rm -f "$T"/aars/main/*.aar "$T"/aars/test/*.aar    # nothing changed
   exit 0
 fi
@@ -39,6 +39,8 @@ fi
 
 RES=()
 for r in "$@"; do [ -d "$r" ] && RES+=(-S "$r"); done
+ASSETS=()
+[ -d "$BASE/src/main/assets" ] && ASSETS+=(-A "$BASE/src/main/assets")
 PKGS=()
 [ -n "$EXTRA_R" ] && PKGS+=("$EXTRA_R")
 
@@ -104,7 +106,7 @@ fi
 
 rm -rf "$GEN" && mkdir -p "$GEN"
 "$AAPT" package -f -m --auto-add-overlay \
-  -M "$MANIFEST" "${RES[@]}" \
+  -M "$MANIFEST" "${RES[@]}" "${ASSETS[@]}" \
   -I "$FRAMEWORK_RES" \
   -J "$GEN" --custom-package "$APP_PKG" --extra-packages "$(IFS=:; echo "${PKGS[*]}")" \
   -F "$AP"
