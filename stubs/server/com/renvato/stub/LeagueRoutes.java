@@ -1,0 +1,739 @@
+// Part of the server stand-in (test scope): private-league routes: my / open leagues, join,
+// leave, stop, teams, results, rankings, trades, team details and squads, line-ups, the player
+// pool, and the live draft (turns and picks, shared with DraftSocket).
+package com.renvato.stub;
+
+import static com.renvato.stub.StubServer.error;
+import static com.renvato.stub.StubServer.ok;
+import static com.renvato.stub.StubServer.page;
+import static com.renvato.stub.StubServer.pageAll;
+import static com.renvato.stub.StubServer.route;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.mockwebserver.MockResponse;
+
+final class LeagueRoutes {
+
+    static final int MIN_LINEUP = 11;
+
+    private LeagueRoutes() {
+    }
+
+    static Store store() {
+        return StubServer.store;
+    }
+
+    static void register() {
+        route("GET", "/leagues/my", LeagueRoutes::myLeagues);
+        route("GET", "/leagues/open", LeagueRoutes::openLeagues);
+        route("POST", "/leagues/{id}/join", LeagueRoutes::join);
+        route("POST", "/leagues/{id}/leave", LeagueRoutes::leave);
+        route("POST", "/leagues/{id}/stop", LeagueRoutes::stop);
+        route("GET", "/leagues/{id}/teams", r -> withLeague(r, l -> ok(pageAll(teams(l)))));
+        route("DELETE", "/leagues/{id}/teams/{team}", LeagueRoutes::removeTeam);
+        route("GET", "/leagues/{id}/team-results", LeagueRoutes::teamResults);
+        route("GET", "/leagues/{id}/match-results", LeagueRoutes::matchResults);
+        route("GET", "/leagues/{id}/pick-histories", r -> withLeague(r, l -> ok(page(pickHistories(l), r))));
+        route("GET", "/trade-requests", r -> trades(r, "request"));
+        route("GET", "/trade-reviews", r -> trades(r, "review"));
+        route("GET", "/teams/{id}", r -> withTeam(r, t -> ok(Views.team(t, Views.currentRound()))));
+        route("GET", "/teams/{id}/squad", LeagueRoutes::teamSquad);
+        route("GET", "/teams/{id}/statistic", LeagueRoutes::teamStatistic);
+        route("GET", "/lineups/{id}", r -> withTeam(r, t -> ok(lineup(t))));
+        route("POST", "/lineups/{id}/complete", LeagueRoutes::completeLineup);
+        route("POST", "/drafts/{id}/end-countdown", LeagueRoutes::endCountdown);
+        route("GET", "/players", LeagueRoutes::playerList);
+        route("GET", "/players/stats", LeagueRoutes::playerStats);
+        // set-up, start and invitations of private leagues (issue 9)
+        route("POST", "/leagues", r -> saveLeague(r, null));
+        route("POST", "/leagues/{id}", r -> withLeague(r, l -> saveLeague(r, l)));
+        route("GET", "/budgets", LeagueRoutes::budgets);
+        route("POST", "/leagues/{id}/start", LeagueRoutes::startLeague);
+        route("POST", "/leagues/{id}/accept", LeagueRoutes::acceptInvite);
+        route("GET", "/invite-friends", LeagueRoutes::inviteCandidates);
+        route("POST", "/invite-friends", LeagueRoutes::invite);
+        route("POST", "/teams", r -> saveTeam(r, null));
+        route("POST", "/teams/{id}", r -> withTeam(r, t -> saveTeam(r, t)));
+    }
+
+    interface RowHandler {
+        MockResponse handle(ObjectNode row);
+    }
+
+    static MockResponse withLeague(Req r, RowHandler handler) {
+        ObjectNode league = store().find("leagues", r.var("id"));
+        return league == null ? error(404, "League not found.") : handler.handle(league);
+    }
+
+    static MockResponse withTeam(Req r, RowHandler handler) {
+        ObjectNode team = store().find("teams", r.var("id"));
+        return team == null ? error(404, "Team not found.") : handler.handle(team);
+    }
+
+    static List<ObjectNode> teams(ObjectNode league) {
+        List<ObjectNode> out = new ArrayList<>();
+        for (ObjectNode t : Views.leagueTeams(league)) {
+            out.add(Views.team(t, Views.currentRound()));
+        }
+        return out;
+    }
+
+    private static ObjectNode myTeam(ObjectNode league, long userId) {
+        for (ObjectNode t : Views.leagueTeams(league)) {
+            if (t.path("user_id").asLong() == userId) {
+                return t;
+            }
+        }
+        return null;
+    }
+
+    private static MockResponse myLeagues(Req r) {
+        List<ObjectNode> out = new ArrayList<>();
+        for (ObjectNode l : store().where("leagues", l -> !l.path("global").asBoolean())) {
+            if (myTeam(l, r.userId()) != null || l.path("user_id").asLong() == r.userId() || invited(l, r.userId())) {
+                out.add(leagueView(l, r));
+            }
+        }
+        return ok(page(out, r));
+    }
+
+    private static MockResponse openLeagues(Req r) {
+        String keyword = r.param("keyword", "").toLowerCase();
+        int users = r.intParam("number_of_user", 0);
+        List<ObjectNode> out = new ArrayList<>();
+        for (ObjectNode l : store().where("leagues", l -> !l.path("global").asBoolean() && "open".equals(l.path("league_type").asText()))) {
+            if (l.path("name").asText().toLowerCase().contains(keyword) && (users == 0 || l.path("number_of_user").asInt() == users)) {
+                out.add(leagueView(l, r));
+            }
+        }
+        StubServer.sort(out, r);
+        return ok(page(out, r));
+    }
+
+    private static MockResponse join(Req r) {
+        return withLeague(r, l -> {
+            if (myTeam(l, r.userId()) != null) {
+                return error(422, "You are already in this league.");
+            }
+            if (Views.leagueTeams(l).size() >= l.path("number_of_user").asInt()) {
+                return error(422, "This league is full.");
+            }
+            ObjectNode team = Store.object();
+            team.put("league_id", l.path("id").asLong());
+            team.put("user_id", r.userId());
+            team.put("name", r.user.path("first_name").asText("Team") + " FC");
+            team.put("logo", "");
+            team.put("budget", l.path("budget").asLong());
+            team.put("current_budget", l.path("budget").asLong());
+            team.put("formation", "4-4-2");
+            team.putArray("_squad");
+            team.put("completed", false);
+            store().insert("teams", team);
+            return ok(leagueView(l, r), "You joined the league.");
+        });
+    }
+
+    private static MockResponse leave(Req r) {
+        return withLeague(r, l -> {
+            ObjectNode mine = myTeam(l, r.userId());
+            if (mine == null) {
+                return error(422, "You are not in this league.");
+            }
+            if (l.path("user_id").asLong() == r.userId()) {
+                ObjectNode successor = store().find("teams", r.intParam("team_id", 0));
+                if (successor == null || successor.path("league_id").asLong() != l.path("id").asLong() || successor == mine) {
+                    return error(422, "Choose another team of the league to take over.");
+                }
+                l.put("user_id", successor.path("user_id").asLong());
+            }
+            store().delete("teams", mine.path("id").asLong());
+            return ok(null, "You left the league.");
+        });
+    }
+
+    private static MockResponse stop(Req r) {
+        return withLeague(r, l -> {
+            if (l.path("user_id").asLong() != r.userId()) {
+                return error(403, "Only the league's owner can stop it.");
+            }
+            l.put("status", 0);
+            return ok(Store.object(), "The league has been stopped.");
+        });
+    }
+
+    private static MockResponse removeTeam(Req r) {
+        return withLeague(r, l -> {
+            ObjectNode team = store().find("teams", r.var("team"));
+            if (l.path("user_id").asLong() != r.userId()) {
+                return error(403, "Only the league's owner can remove teams.");
+            }
+            if (team == null || team.path("league_id").asLong() != l.path("id").asLong()) {
+                return error(404, "Team not found.");
+            }
+            if (team.path("user_id").asLong() == r.userId()) {
+                return error(422, "You can't remove your own team.");
+            }
+            store().delete("teams", team.path("id").asLong());
+            return ok(null, "The team has been removed.");
+        });
+    }
+
+    private static MockResponse teamResults(Req r) {
+        return withLeague(r, l -> {
+            List<ObjectNode> out = new ArrayList<>();
+            for (ObjectNode t : Views.ranking(l, Views.currentRound(), false)) {
+                ObjectNode row = Store.object();
+                row.put("id", t.path("id").asLong());
+                row.put("rank", t.path("rank").asInt());
+                row.put("point", t.path("total_point").asInt());
+                int[] wdl = new int[3];
+                for (int round = 1; round <= Views.currentRound(); round++) {
+                    for (ObjectNode[] pair : pairs(l, round)) {
+                        int home = Views.teamPoint(pair[0], round);
+                        int away = Views.teamPoint(pair[1], round);
+                        int mine = pair[0].path("id").asLong() == t.path("id").asLong() ? home - away
+                                : pair[1].path("id").asLong() == t.path("id").asLong() ? away - home : Integer.MIN_VALUE;
+                        if (mine != Integer.MIN_VALUE) {
+                            wdl[mine > 0 ? 0 : mine == 0 ? 1 : 2]++;
+                        }
+                    }
+                }
+                row.put("win", wdl[0]);
+                row.put("draw", wdl[1]);
+                row.put("loss", wdl[2]);
+                row.set("team", t);
+                out.add(row);
+            }
+            return ok(page(out, r));
+        });
+    }
+
+    /** Head-to-head results of a round: teams paired in id order, rotated each round. */
+    private static MockResponse matchResults(Req r) {
+        return withLeague(r, l -> {
+            int round = r.intParam("round", Views.currentRound());
+            List<ObjectNode> out = new ArrayList<>();
+            for (ObjectNode[] pair : pairs(l, round)) {
+                ObjectNode home = pair[0];
+                ObjectNode away = pair[1];
+                ObjectNode match = Store.object();
+                match.put("round", round);
+                match.put("home_team_name", home.path("name").asText());
+                match.put("away_team_name", away.path("name").asText());
+                match.put("home_point", Views.teamPoint(home, round));
+                match.put("away_point", Views.teamPoint(away, round));
+                ObjectNode gw = Views.round(round);
+                match.put("start_at", gw == null ? "" : gw.path("start_at").asText());
+                out.add(match);
+            }
+            ObjectNode result = page(out, r);
+            result.put("round", round);
+            result.put("total_round", Views.currentRound());
+            return ok(result);
+        });
+    }
+
+    /** The round's pairs: teams in id order, each round shifted by one. */
+    static List<ObjectNode[]> pairs(ObjectNode league, int round) {
+        List<ObjectNode> teams = Views.leagueTeams(league);
+        teams.sort((a, b) -> Long.compare(a.path("id").asLong(), b.path("id").asLong()));
+        List<ObjectNode[]> out = new ArrayList<>();
+        int n = teams.size();
+        for (int i = 0; i + 1 < n; i += 2) {
+            out.add(new ObjectNode[]{teams.get((i + round - 1) % n), teams.get((i + round) % n)});
+        }
+        return out;
+    }
+
+    private static List<ObjectNode> pickHistories(ObjectNode league) {
+        List<ObjectNode> out = new ArrayList<>();
+        for (ObjectNode pick : store().where("pick_histories", "league_id", league.path("id").asLong())) {
+            ObjectNode view = Views.plain(pick);
+            view.set("team", Views.team(store().find("teams", pick.path("team_id").asLong()), Views.currentRound()));
+            ObjectNode player = Views.player(pick.path("player_id").asLong());
+            view.set("player", player == null ? null : Views.player(player, Views.currentRound()));
+            out.add(view);
+        }
+        out.sort((a, b) -> Long.compare(b.path("id").asLong(), a.path("id").asLong()));
+        return out;
+    }
+
+    private static MockResponse trades(Req r, String type) {
+        long leagueId = r.intParam("league_id", 0);
+        long teamId = r.intParam("team_id", 0);
+        List<ObjectNode> out = new ArrayList<>();
+        // trade reviews: "reviewing" are undecided (status 0), "results" decided
+        String review = "review".equals(type) ? r.param("type", "") : "";
+        for (ObjectNode trade : store().where("trades", t -> type.equals(t.path("type").asText())
+                && (review.isEmpty() || ("reviewing".equals(review) == (t.path("status").asInt() == 0))))) {
+            ObjectNode league = store().find("leagues", trade.path("league_id").asLong());
+            boolean mine = myTeam(league, r.userId()) != null;
+            if ((leagueId != 0 && trade.path("league_id").asLong() != leagueId)
+                    || (teamId != 0 && trade.path("team_id").asLong() != teamId && trade.path("to_team_id").asLong() != teamId)
+                    || !mine) {
+                continue;
+            }
+            ObjectNode view = Views.plain(trade);
+            view.set("team", Views.team(store().find("teams", trade.path("team_id").asLong()), Views.currentRound()));
+            view.set("to_team", Views.team(store().find("teams", trade.path("to_team_id").asLong()), Views.currentRound()));
+            view.put("team_name", view.path("team").path("name").asText());
+            view.put("partner_team_name", view.path("to_team").path("name").asText());
+            view.set("offer_players", playersOf(trade.path("offer_player_ids")));
+            view.set("request_players", playersOf(trade.path("request_player_ids")));
+            out.add(view);
+        }
+        ObjectNode result = page(out, r);
+        if (leagueId != 0) {
+            ObjectNode league = store().find("leagues", leagueId);
+            int max = league == null ? 0 : league.path("max_trade_request").asInt();
+            int pending = (int) out.stream().filter(t -> t.path("status").asInt() == 0).count();
+            result.put("max_trade_request", max);
+            result.put("current_trade_request", out.size());
+            result.put("pending_trade_request", pending);
+        }
+        return ok(result);
+    }
+
+    private static ArrayNode playersOf(JsonNode ids) {
+        ArrayNode out = Store.array();
+        for (JsonNode id : ids) {
+            ObjectNode p = Views.player(id.asLong());
+            if (p != null) {
+                out.add(Views.player(p, Views.currentRound()));
+            }
+        }
+        return out;
+    }
+
+    private static MockResponse teamSquad(Req r) {
+        return withTeam(r, t -> {
+            int round = r.intParam("round", Views.currentRound());
+            List<ObjectNode> players = Views.squad(t, round <= 0 ? Views.currentRound() : round);
+            StubServer.sort(players, r);
+            ObjectNode out = Store.object();
+            out.set("league", Views.league(store().find("leagues", t.path("league_id").asLong()), r.user));
+            out.set("team", Views.team(t, Views.currentRound()));
+            out.set("players", Views.players(players));
+            return ok(out);
+        });
+    }
+
+    private static MockResponse teamStatistic(Req r) {
+        return withTeam(r, t -> {
+            ObjectNode out = Store.object();
+            out.set("team", Views.team(t, Views.currentRound()));
+            List<ObjectNode> players = Views.squad(t, Views.currentRound());
+            players.sort((a, b) -> Integer.compare(b.path("season_point").asInt(), a.path("season_point").asInt()));
+            out.set("players", Views.players(players));
+            return ok(out);
+        });
+    }
+
+    static ObjectNode lineup(ObjectNode team) {
+        ObjectNode out = Store.object();
+        out.put("id", team.path("id").asLong());
+        out.set("team", Views.team(team, Views.currentRound()));
+        ObjectNode league = team.has("league_id") ? store().find("leagues", team.path("league_id").asLong()) : null;
+        out.set("league", league == null ? null : Views.plain(league));
+        out.set("players", Views.players(Views.squad(team, Views.currentRound())));
+        out.set("statistic", Views.statistic(team));
+        out.set("gameweek", Views.gameWeek(Views.currentRound()));
+        if (league != null && "draft".equals(league.path("gameplay_option").asText())) {
+            out.set("draft", draftState(league));
+        }
+        return out;
+    }
+
+    private static MockResponse completeLineup(Req r) {
+        return withTeam(r, t -> {
+            if (t.path("user_id").asLong() != r.userId()) {
+                return error(403, "This is not your team.");
+            }
+            if (t.path("_squad").size() < MIN_LINEUP) {
+                return error(422, "Your line-up needs at least " + MIN_LINEUP + " players.");
+            }
+            t.put("completed", true);
+            return ok(null, "Your line-up is complete.");
+        });
+    }
+
+    // The player pool
+
+    private static MockResponse playerList(Req r) {
+        long seasonId = r.intParam("season_id", Views.currentSeason());
+        String position = r.param("main_position", "");
+        String club = r.param("real_club_id", "");
+        String keyword = r.param("keyword", "").toLowerCase();
+        ObjectNode team = null;
+        ObjectNode league = null;
+        if (r.param("league_id") != null && !r.param("league_id", "").isEmpty()) {
+            league = store().find("leagues", r.intParam("league_id", 0));
+            team = league == null ? null : myTeam(league, r.userId());
+        } else if (r.param("team_id") != null) {
+            team = store().find("global_teams", r.intParam("team_id", 0));
+        } else {
+            team = store().first("global_teams", t -> t.path("user_id").asLong() == r.userId());
+        }
+        List<Long> taken = new ArrayList<>();
+        if (league != null && "draft".equals(league.path("gameplay_option").asText())) {
+            for (ObjectNode t : Views.leagueTeams(league)) {
+                for (JsonNode e : t.path("_squad")) {
+                    taken.add(e.path("player_id").asLong());
+                }
+            }
+        }
+        List<ObjectNode> out = new ArrayList<>();
+        for (ObjectNode p : store().all("players")) {
+            if (p.path("season_id").asLong() != seasonId
+                    || (!position.isEmpty() && !position.equals(p.path("main_position").asText()))
+                    || (!club.isEmpty() && !club.equals(p.path("real_club_id").asText()))
+                    || !p.path("name").asText().toLowerCase().contains(keyword)) {
+                continue;
+            }
+            boolean mine = team != null && Views.inSquad(team, p.path("id").asLong());
+            if (taken.contains(p.path("id").asLong()) && !mine) {
+                continue;
+            }
+            ObjectNode view = Views.player(p, Views.currentRound());
+            view.put("selected", mine);
+            view.put("in_team_already", mine);
+            out.add(view);
+        }
+        StubServer.sort(out, r);
+        ObjectNode result = page(out, r);
+        result.set("statistic", Views.statistic(team));
+        return ok(result);
+    }
+
+    private static MockResponse playerStats(Req r) {
+        String keyword = r.param("keyword", "").toLowerCase();
+        String orderBy = r.param("order_by", "season_point");
+        boolean asc = "asc".equalsIgnoreCase(r.param("sort_by", "desc"));
+        List<ObjectNode> out = new ArrayList<>();
+        for (ObjectNode p : store().all("players")) {
+            if (p.path("name").asText().toLowerCase().contains(keyword)) {
+                out.add(Views.player(p, Views.currentRound()));
+            }
+        }
+        out.sort((a, b) -> {
+            int c = Double.compare(a.path(orderBy).asDouble(), b.path(orderBy).asDouble());
+            return asc ? c : -c;
+        });
+        return ok(page(out, r));
+    }
+
+    // The live draft: teams pick in id order; each pick ends the team's turn.
+
+    static ObjectNode draftState(ObjectNode league) {
+        List<ObjectNode> teams = Views.leagueTeams(league);
+        teams.sort((a, b) -> Long.compare(a.path("id").asLong(), b.path("id").asLong()));
+        int pickOrder = league.path("draft_pick_order").asInt(1);
+        ObjectNode state = Store.object();
+        state.put("league_id", league.path("id").asLong());
+        state.put("draft_round", league.path("draft_round").asInt(1));
+        state.put("draft_pick_order", pickOrder);
+        state.put("turn_team_id", teams.isEmpty() ? 0 : teams.get((pickOrder - 1) % teams.size()).path("id").asLong());
+        state.put("draft_time_left", draftTimeLeft(league));
+        state.put("completed", league.path("draft_round").asInt(1) > league.path("draft_rounds").asInt(15));
+        return state;
+    }
+
+    static long draftTimeLeft(ObjectNode league) {
+        long started = league.path("_turn_started_at").asLong(0);
+        if (started == 0) {
+            started = System.currentTimeMillis();
+            league.put("_turn_started_at", started);
+        }
+        long perPick = league.path("time_per_draft_pick").asLong(60);
+        return Math.max(0, perPick - (System.currentTimeMillis() - started) / 1000);
+    }
+
+    /** Passes the turn to the next team (a new round after the last team). */
+    static ObjectNode advanceDraftTurn(Store store, ObjectNode league) {
+        int teams = Views.leagueTeams(league).size();
+        int pickOrder = league.path("draft_pick_order").asInt(1) + 1;
+        if (pickOrder > Math.max(1, teams)) {
+            pickOrder = 1;
+            league.put("draft_round", league.path("draft_round").asInt(1) + 1);
+        }
+        league.put("draft_pick_order", pickOrder);
+        league.put("_turn_started_at", System.currentTimeMillis());
+        return draftState(league);
+    }
+
+    /** A team's pick in the draft; returns the new draft state, or an error message. */
+    static Object draftPick(Store store, ObjectNode team, long playerId, int order, int round, int pickOrder) {
+        ObjectNode league = store.find("leagues", team.path("league_id").asLong());
+        ObjectNode player = store.find("players", playerId);
+        if (league == null || !"draft".equals(league.path("gameplay_option").asText())) {
+            return "This team is not in a draft.";
+        }
+        if (player == null) {
+            return "Player not found.";
+        }
+        if (draftState(league).path("turn_team_id").asLong() != team.path("id").asLong()) {
+            return "It is not your turn.";
+        }
+        for (ObjectNode t : Views.leagueTeams(league)) {
+            if (Views.inSquad(t, playerId)) {
+                return "This player has already been picked.";
+            }
+        }
+        int position = player.path("main_position").asInt();
+        team.withArray("_squad").addObject().put("player_id", playerId).put("position", position).put("order", order);
+        ObjectNode pick = Store.object();
+        pick.put("league_id", league.path("id").asLong());
+        pick.put("team_id", team.path("id").asLong());
+        pick.put("player_id", playerId);
+        pick.put("round", round);
+        pick.put("pick_order", pickOrder);
+        pick.put("created_at", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        store.insert("pick_histories", pick);
+        ObjectNode state = advanceDraftTurn(store, league);
+        state.put("action", "add_player");
+        state.put("team_id", team.path("id").asLong());
+        state.put("player_id", playerId);
+        return state;
+    }
+
+    /** Takes back a team's pick of the player; returns the draft state, or an error message. */
+    static Object draftRemove(Store store, ObjectNode team, long playerId) {
+        ArrayNode squad = team.withArray("_squad");
+        for (int i = 0; i < squad.size(); i++) {
+            if (squad.get(i).path("player_id").asLong() == playerId) {
+                squad.remove(i);
+                store.all("pick_histories").removeIf(p -> p.path("team_id").asLong() == team.path("id").asLong()
+                        && p.path("player_id").asLong() == playerId);
+                ObjectNode state = draftState(store.find("leagues", team.path("league_id").asLong()));
+                state.put("action", "remove_player");
+                state.put("team_id", team.path("id").asLong());
+                state.put("player_id", playerId);
+                return state;
+            }
+        }
+        return "This player is not in your team.";
+    }
+
+    /** The draft's countdown: time left of the turn; at zero the turn passes on. */
+    private static MockResponse endCountdown(Req r) {
+        return withLeague(r, l -> {
+            if (!"draft".equals(l.path("gameplay_option").asText())) {
+                return error(422, "This league has no draft.");
+            }
+            if (draftTimeLeft(l) == 0) {
+                advanceDraftTurn(store(), l);
+            }
+            return ok(draftState(l));
+        });
+    }
+
+    // Set-up, start and invitations of private leagues (issue 9)
+
+    /** Status of a league created but not yet started by its owner (1 = running, 0 = stopped). */
+    static final int STATUS_WAITING = 2;
+    private static final long[] BUDGETS = {80000000L, 100000000L, 120000000L};
+
+    /** Views.league plus whether the user plays in the league ("joined") or is invited to it. */
+    static ObjectNode leagueView(ObjectNode league, Req r) {
+        ObjectNode view = Views.league(league, r.user);
+        view.put("joined", myTeam(league, r.userId()) != null);
+        view.put("invited", myTeam(league, r.userId()) == null && invited(league, r.userId()));
+        view.put("budget_value", league.path("budget").asLong());
+        return view;
+    }
+
+    private static boolean invited(ObjectNode league, long userId) {
+        return store().first("invites", i -> i.path("league_id").asLong() == league.path("id").asLong()
+                && i.path("receiver_id").asLong() == userId) != null;
+    }
+
+    /** Creates a league (league null) or updates it (owner only; the rules only before its start). */
+    private static MockResponse saveLeague(Req r, ObjectNode league) {
+        if (league != null && league.path("user_id").asLong() != r.userId()) {
+            return error(403, "Only the league's owner can change it.");
+        }
+        boolean draft = "draft".equals(r.param("gameplay_option", ""));
+        String[] required = draft ? new String[]{"name", "league_type", "gameplay_option", "number_of_user", "budget_id", "draft_time", "time_per_draft_pick", "start_time"}
+                : new String[]{"name", "league_type", "gameplay_option", "number_of_user", "budget_id", "team_setup_time", "start_time"};
+        for (String field : required) {
+            if (r.param(field, "").trim().isEmpty()) {
+                return error(422, "The " + field.replace('_', ' ') + " field is required.");
+            }
+        }
+        int budgetId = r.intParam("budget_id", 0);
+        if (budgetId < 1 || budgetId > BUDGETS.length) {
+            return error(422, "Choose one of the offered budgets.");
+        }
+        ObjectNode row = league == null ? Store.object() : league;
+        boolean rules = league == null || league.path("status").asInt() == STATUS_WAITING;
+        row.put("name", r.param("name").trim());
+        row.put("description", r.param("description", ""));
+        row.put("start_time", r.param("start_time"));
+        row.put("start_at", r.param("start_time") + ":00");
+        if (r.files.containsKey("logo")) {
+            row.put("logo", "file://" + r.files.get("logo"));
+        }
+        if (rules) {
+            row.put("league_type", r.param("league_type"));
+            row.put("gameplay_option", r.param("gameplay_option"));
+            row.put("number_of_user", r.intParam("number_of_user", 0));
+            row.put("budget_id", budgetId);
+            row.put("budget", BUDGETS[budgetId - 1]);
+            row.put("trade_review", r.param("trade_review", "none"));
+            row.put("scoring_system", r.param("scoring_system", "regular"));
+            row.put("draft_time", r.param("draft_time", ""));
+            row.put("time_per_draft_pick", r.intParam("time_per_draft_pick", 60));
+            row.put("team_setup_time", r.param("team_setup_time", ""));
+        }
+        if (league == null) {
+            row.put("global", false);
+            row.put("user_id", r.userId());
+            row.put("season_id", Views.currentSeason());
+            row.put("status", STATUS_WAITING);
+            row.put("start_round", Views.currentRound());
+            row.put("code", "L" + System.nanoTime() % 100000);
+            row.put("max_trade_request", 3);
+            store().insert("leagues", row);
+        }
+        return ok(leagueView(row, r), league == null ? "Your league has been created." : "Your league has been updated.");
+    }
+
+    /** The budgets a league of that many teams may choose from. */
+    private static MockResponse budgets(Req r) {
+        if (r.intParam("number_team", 0) < 2) {
+            return error(422, "Choose the number of teams first.");
+        }
+        ArrayNode out = Store.array();
+        for (int i = 0; i < BUDGETS.length; i++) {
+            out.addObject().put("id", i + 1).put("value", BUDGETS[i]);
+        }
+        return ok(out);
+    }
+
+    private static MockResponse startLeague(Req r) {
+        return withLeague(r, l -> {
+            if (l.path("user_id").asLong() != r.userId()) {
+                return error(403, "Only the league's owner can start it.");
+            }
+            if (l.path("status").asInt() != STATUS_WAITING) {
+                return error(422, "This league has already started.");
+            }
+            if (Views.leagueTeams(l).size() < 2) {
+                return error(422, "A league needs at least two teams to start.");
+            }
+            l.put("status", 1);
+            return ok(leagueView(l, r), "The league has started.");
+        });
+    }
+
+    /** Accepting an invitation joins the league: the invited user gets a team in it. */
+    private static MockResponse acceptInvite(Req r) {
+        return withLeague(r, l -> {
+            if (!invited(l, r.userId())) {
+                return error(422, "You have no invitation to this league.");
+            }
+            MockResponse joined = join(r);
+            store().all("invites").removeIf(i -> i.path("league_id").asLong() == l.path("id").asLong()
+                    && i.path("receiver_id").asLong() == r.userId() && myTeam(l, r.userId()) != null);
+            return joined;
+        });
+    }
+
+    private static MockResponse inviteCandidates(Req r) {
+        ObjectNode league = store().find("leagues", r.intParam("league_id", 0));
+        if (league == null) {
+            return error(404, "League not found.");
+        }
+        String keyword = r.param("keyword", "").toLowerCase();
+        List<ObjectNode> out = new ArrayList<>();
+        for (ObjectNode u : store().all("users")) {
+            String name = (u.path("first_name").asText("") + " " + u.path("last_name").asText("")).trim();
+            if (u.path("id").asLong() == r.userId() || myTeam(league, u.path("id").asLong()) != null
+                    || name.isEmpty() || !name.toLowerCase().contains(keyword)) {
+                continue;
+            }
+            ObjectNode friend = Store.object();
+            friend.put("id", u.path("id").asLong());
+            friend.put("name", name);
+            friend.put("avatar", u.path("avatar").asText());
+            friend.put("invited", invited(league, u.path("id").asLong()));
+            out.add(friend);
+        }
+        return ok(page(out, r));
+    }
+
+    private static MockResponse invite(Req r) {
+        ObjectNode league = store().find("leagues", r.intParam("league_id", 0));
+        ObjectNode receiver = store().find("users", r.intParam("receiver_id", 0));
+        if (league == null || receiver == null) {
+            return error(422, "Choose a league and a friend to invite.");
+        }
+        if (league.path("user_id").asLong() != r.userId()) {
+            return error(403, "Only the league's owner can invite.");
+        }
+        if (!invited(league, receiver.path("id").asLong())) {
+            ObjectNode invite = Store.object();
+            invite.put("league_id", league.path("id").asLong());
+            invite.put("sender_id", r.userId());
+            invite.put("receiver_id", receiver.path("id").asLong());
+            store().insert("invites", invite);
+            ObjectNode note = Store.object();
+            note.put("user_id", receiver.path("id").asLong());
+            note.put("title", "League invitation");
+            note.put("content", "You are invited to " + league.path("name").asText() + ".");
+            note.put("type", "invite");
+            note.put("read", false);
+            note.put("created_at", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+            store().insert("notifications", note);
+        }
+        ObjectNode out = Store.object();
+        out.put("receiver_id", receiver.path("id").asLong());
+        return ok(out, "Your invitation has been sent.");
+    }
+
+    /** Creates my team in a league (team null) or updates my team. */
+    private static MockResponse saveTeam(Req r, ObjectNode team) {
+        if (team != null && team.path("user_id").asLong() != r.userId()) {
+            return error(403, "This is not your team.");
+        }
+        if (r.param("name", "").trim().isEmpty()) {
+            return error(422, "The name field is required.");
+        }
+        ObjectNode row = team;
+        if (row == null) {
+            ObjectNode league = store().find("leagues", r.intParam("league_id", 0));
+            if (league == null) {
+                return error(404, "League not found.");
+            }
+            if (myTeam(league, r.userId()) != null) {
+                return error(422, "You already have a team in this league.");
+            }
+            if (league.path("user_id").asLong() != r.userId() && !invited(league, r.userId())
+                    && !"open".equals(league.path("league_type").asText())) {
+                return error(403, "You are not invited to this league.");
+            }
+            row = Store.object();
+            row.put("league_id", league.path("id").asLong());
+            row.put("user_id", r.userId());
+            row.put("budget", league.path("budget").asLong());
+            row.put("current_budget", league.path("budget").asLong());
+            row.put("formation", "4-4-2");
+            row.putArray("_squad");
+            row.put("completed", false);
+            row.put("logo", "");
+            store().insert("teams", row);
+        }
+        row.put("name", r.param("name").trim());
+        row.put("description", r.param("description", ""));
+        if (r.files.containsKey("logo")) {
+            row.put("logo", "file://" + r.files.get("logo"));
+        }
+        return ok(Views.team(row, Views.currentRound()), team == null ? "Your team has been created." : "Your team has been updated.");
+    }
+}
