@@ -6,6 +6,7 @@ import com.zenvelio.share_preferences.AppPreferences;
 import com.renvato.common.presenters.BaseDataPresenter;
 import com.renvato.di.AppComponent;
 import com.renvato.fantasy.R;
+import com.renvato.models.BaseResponse;
 import com.renvato.models.requests.LoginRequest;
 import com.renvato.models.responses.UserResponse;
 import com.renvato.utilities.AppUtilities;
@@ -66,7 +67,7 @@ public class SignInDataPresenter<V extends ISignInView> extends BaseDataPresente
             // once the token arrives.
             Single<String> firebaseService = RxTasks.single(FirebaseMessaging.getInstance().getToken());
 
-            Observable<UserResponse> observable = firebaseService
+            Observable<BaseResponse<UserResponse>> observable = firebaseService
                     .observeOn(Schedulers.io())
                     .toObservable()
                     .flatMap(deviceToken -> dataModule.getApiService()

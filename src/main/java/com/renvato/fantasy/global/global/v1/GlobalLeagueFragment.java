@@ -527,8 +527,8 @@ public class GlobalLeagueFragment extends BaseMvpFragment<IGlobalLeagueView, IGl
         onEvent(LeagueEvent.class, leagueEvent -> presenter.getMyLeagues(1));
 
         onEvent(TransferEvent.class, event -> {
-            // Only a transfer event with status 0 refreshes the screen.
-            if (event.getStatus() == 0)
+            // Only a transfer event with action 0 refreshes the screen.
+            if (event.getAction() == 0)
                 onRefresh();
         });
     }

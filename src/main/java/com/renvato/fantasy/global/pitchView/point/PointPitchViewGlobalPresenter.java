@@ -199,7 +199,7 @@ public class PointPitchViewGlobalPresenter extends BaseDataPresenter<IPointViewG
 	private Observable<BaseResponse<List<GameWeekResponse>>> intGameWeek(Integer teamId) {
 		Observable<BaseResponse<List<GameWeekResponse>>> observable;
 
-		Map<String, Object> query = new HashMap<>();
+		Map<String, String> query = new HashMap<>();
 		query.put("type", "points");
 
 		observable = dataModule.getApiService().getAllGlobalGameWeek(query)

@@ -4,6 +4,7 @@ import com.zenvelio.interfaces.Optional;
 import com.renvato.di.AppComponent;
 import com.renvato.fantasy.global.player.pickPlayer.manager.abs.BasePlayerManagerPresenter;
 import com.renvato.listeners.ApiCallback;
+import com.renvato.models.BaseResponse;
 import com.renvato.models.responses.LineupResponse;
 import com.renvato.utilities.RxUtilities;
 
@@ -22,7 +23,7 @@ class PickPlayerManagerGlobalPresenter extends BasePlayerManagerPresenter<IPickP
 
     @Override
     public void autoPick(int leagueId) {
-        Observable<LineupResponse> observable = dataModule.getApiService().autoPick(leagueId)
+        Observable<BaseResponse<LineupResponse>> observable = dataModule.getApiService().autoPick(leagueId)
                 .flatMap(baseResponse -> baseResponse.isSuccess() ? dataModule.getApiService().getGlobalTeamLineUp
                         (leagueId) : Observable.empty());
 
@@ -55,7 +56,7 @@ class PickPlayerManagerGlobalPresenter extends BasePlayerManagerPresenter<IPickP
 
     @Override
     public void removeAutoPick(int leagueId) {
-        Observable<LineupResponse> observable = dataModule.getApiService().removeAutoPick(leagueId)
+        Observable<BaseResponse<LineupResponse>> observable = dataModule.getApiService().removeAutoPick(leagueId)
                 .flatMap(baseResponse -> baseResponse.isSuccess() ? dataModule.getApiService().getGlobalTeamLineUp
                         (leagueId) : Observable.empty());
 
