@@ -1,0 +1,111 @@
+package com.renvato.fantasy.activities;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.ButterKnife;
+
+import com.renvato.adapters.LeagueViewPagerAdapter;
+import com.renvato.common.activities.BaseAppCompatActivity;
+import com.renvato.common.fragments.BaseMvpFragment;
+import com.renvato.customizes.footers.FooterItem;
+import com.renvato.fantasy.R;
+import com.renvato.fantasy.fragments.leagues.LeagueFragment;
+import com.google.android.material.appbar.AppBarLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The main screen: a pager of the top-level screens with a footer item per page, in footer order
+ * Home, Leagues, Match-up, Notification, More.
+ */
+public class MainActivity extends BaseAppCompatActivity {
+    AppBarLayout aplAppBarLayout;
+    Toolbar toolbar;
+    FooterItem footerHome;
+    FooterItem footerLeagues;
+    FooterItem footerMatchUp;
+    FooterItem footerNotification;
+    FooterItem footerMore;
+    AppCompatImageView mainBackground;
+    View mainNavigationShadow;
+    ViewPager viewPager;
+
+    private final List<FooterItem> footers = new ArrayList<>();
+    private final List<BaseMvpFragment> pages = new ArrayList<>();
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.main_activity);
+        ButterKnife.bind(this);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+
+        // One line per page, in footer order.
+        addPage(footerLeagues, new LeagueFragment());
+
+        // A footer item whose screen is not in the app has no page and stays hidden.
+        for (FooterItem footer : new FooterItem[]{footerHome, footerLeagues, footerMatchUp, footerNotification, footerMore}) {
+            footer.setVisibility(footers.contains(footer) ? View.VISIBLE : View.GONE);
+        }
+        viewPager.setAdapter(new LeagueViewPagerAdapter(getSupportFragmentManager(), pages));
+        viewPager.setOffscreenPageLimit(pages.size());
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                showPage(position);
+            }
+        });
+        showPage(0);
+        // The pages are added at the pager's first layout; then the first one sets up the toolbar.
+        viewPager.post(() -> showPage(viewPager.getCurrentItem()));
+    }
+
+    private void addPage(FooterItem footer, BaseMvpFragment page) {
+        footers.add(footer);
+        pages.add(page);
+    }
+
+    private void selectFooter(FooterItem footer) {
+        int position = footers.indexOf(footer);
+        if (position >= 0) {
+            viewPager.setCurrentItem(position, false);
+        }
+    }
+
+    private void showPage(int position) {
+        for (int i = 0; i < footers.size(); i++) {
+            footers.get(i).setSelected(i == position);
+        }
+        if (position < pages.size() && pages.get(position).isAdded()) {
+            pages.get(position).initToolbar(getSupportActionBar());
+        }
+    }
+
+    void onClickFooterHome() {
+        selectFooter(footerHome);
+    }
+
+    void onClickFooterLeagues() {
+        selectFooter(footerLeagues);
+    }
+
+    void onClickFooterMatchUp() {
+        selectFooter(footerMatchUp);
+    }
+
+    void onClickFooterNotification() {
+        selectFooter(footerNotification);
+    }
+
+    void onClickFooterMore() {
+        selectFooter(footerMore);
+    }
+}
