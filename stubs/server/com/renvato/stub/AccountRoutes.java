@@ -1,4 +1,4 @@
-// Part of the server stand-in (test scope): account routes: sign-in (e-mail and social), sign-out,
+// Part of the server stand-in (test scope): account routes: sign-in (e-mail and social), sign-up, sign-out,
 // passwords, profile, devices, countries / cities / clubs, intro, upload, notifications, real
 // football data (clubs, matches, rounds, seasons).
 package com.renvato.stub;
@@ -31,6 +31,7 @@ final class AccountRoutes {
     static void register() {
         open("POST", "/login", AccountRoutes::login);
         open("POST", "/login/social", AccountRoutes::loginSocial);
+        open("POST", "/register", AccountRoutes::signUp);
         route("POST", "/logout", AccountRoutes::logout);
         open("POST", "/password/forgot", AccountRoutes::forgotPassword);
         route("POST", "/password/change", AccountRoutes::changePassword);
@@ -43,13 +44,22 @@ final class AccountRoutes {
         open("GET", "/clubs", r -> ok(page(named(store().all("clubs"), r), r)));
         open("GET", "/intro", r -> ok(Views.plain(store().all("intro").get(0))));
         route("POST", "/upload", AccountRoutes::upload);
-        route("GET", "/notifications", r -> ok(page(plainAll(store().where("notifications", "user_id", r.userId())), r)));
+        route("GET", "/notifications", AccountRoutes::notifications);
         route("POST", "/notifications/read", AccountRoutes::readNotifications);
+        route("GET", "/notifications/unread", r -> ok(Store.object().put("total", unread(r))));
+        route("GET", "/news", r -> ok(page(plainAll(store().all("news")), r)));
+        open("GET", "/home/logo", r -> ok(Store.object().put("path", store().settings().path("home_logo").asText())));
+        open("GET", "/pages/{name}", AccountRoutes::webPage);
         open("GET", "/real-clubs", r -> ok(pageAll(plainAll(store().all("clubs")))));
         open("GET", "/real-matches", AccountRoutes::realMatches);
         open("GET", "/real-rounds", r -> ok(pageAll(plainAll(store().where("real_rounds", "season_id", Views.currentSeason())))));
         open("GET", "/real-rounds/max", AccountRoutes::maxRound);
-        open("GET", "/seasons", r -> ok(pageAll(plainAll(store().all("seasons")))));
+        // newest season first: the global transfer screen takes the first one as the current season
+        open("GET", "/seasons", r -> {
+            List<ObjectNode> seasons = plainAll(store().all("seasons"));
+            java.util.Collections.reverse(seasons);
+            return ok(pageAll(seasons));
+        });
     }
 
     static List<ObjectNode> plainAll(List<ObjectNode> rows) {
@@ -116,6 +126,41 @@ final class AccountRoutes {
         return signedIn(user, r.param("device_token"));
     }
 
+    private static MockResponse signUp(Req r) {
+        String email = r.param("email", "").trim();
+        String password = r.param("password", "");
+        if (r.param("first_name", "").trim().isEmpty() || r.param("last_name", "").trim().isEmpty()
+                || email.isEmpty() || password.isEmpty()) {
+            return error(422, "The name, email and password are required.");
+        }
+        if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+            return error(422, "The email must be a valid email address.");
+        }
+        if (store().first("users", u -> u.path("email").asText().equalsIgnoreCase(email)) != null) {
+            return error(422, "The email has already been taken.");
+        }
+        if (password.length() < 6) {
+            return error(422, "The password must be at least 6 characters.");
+        }
+        if (!password.equals(r.param("password_confirmation", ""))) {
+            return error(422, "The password confirmation does not match.");
+        }
+        ObjectNode user = Store.object();
+        user.put("email", email);
+        user.put("_password", password);
+        user.put("first_name", r.param("first_name").trim());
+        user.put("last_name", r.param("last_name").trim());
+        user.put("locale", "en");
+        user.putNull("country_id");
+        user.putNull("city_id");
+        user.putNull("club_id");
+        user.put("avatar", "");
+        user.put("_code", r.param("code", ""));
+        user.putObject("_social");
+        store().insert("users", user);
+        return signedIn(user, r.param("device_token"));
+    }
+
     private static MockResponse logout(Req r) {
         String device = r.param("device_token", "");
         ArrayNode devices = r.user.withArray("_devices");
@@ -158,7 +203,7 @@ final class AccountRoutes {
     }
 
     private static MockResponse updateProfile(Req r) {
-        for (String field : new String[]{"first_name", "last_name", "locale"}) {
+        for (String field : new String[]{"first_name", "last_name", "locale", "gender", "birthday", "address", "phone", "description"}) {
             String value = r.param(field);
             if (value != null) {
                 r.user.put(field, value);
@@ -211,6 +256,22 @@ final class AccountRoutes {
         ObjectNode out = Store.object();
         out.put("total", store().where("notifications", n -> n.path("user_id").asLong() == r.userId() && !n.path("read").asBoolean()).size());
         return ok(out);
+    }
+
+    /** Pages of ten unless the app asks for another size. */
+    private static MockResponse notifications(Req r) {
+        r.query.putIfAbsent("per_page", "10");
+        return ok(page(plainAll(store().where("notifications", "user_id", r.userId())), r));
+    }
+
+    private static int unread(Req r) {
+        return store().where("notifications", n -> n.path("user_id").asLong() == r.userId() && !n.path("read").asBoolean()).size();
+    }
+
+    /** The game's web pages (rules, how it works, contact, news) as plain HTML. */
+    private static MockResponse webPage(Req r) {
+        return new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8")
+                .setBody("<html><body><h1>" + r.vars.get("name") + "</h1></body></html>");
     }
 
     private static MockResponse realMatches(Req r) {

@@ -23,8 +23,8 @@ import okhttp3.mockwebserver.MockResponse;
 
 final class GlobalRoutes {
 
-    /** Squad limits per position (1 GK, 2 DEF, 3 MID, 4 FWD) and per real club. */
-    static final int[] POSITION_LIMIT = {0, 2, 5, 5, 3};
+    /** Squad limits per position (0 GK, 1 DEF, 2 MID, 3 FWD) and per real club. */
+    static final int[] POSITION_LIMIT = {2, 5, 5, 3};
     static final int CLUB_LIMIT = 3;
 
     private GlobalRoutes() {
@@ -59,18 +59,19 @@ final class GlobalRoutes {
         route("GET", "/global/teams/{id}/transfers/validate", r -> withOwnTeam(r, t -> validateTransfer(t)));
         route("GET", "/global/my-leagues", GlobalRoutes::myLeagues);
         route("POST", "/global/leagues", GlobalRoutes::createLeague);
+        route("POST", "/global/leagues/join", GlobalRoutes::joinLeague);
         route("GET", "/global/leagues/{id}", r -> withLeague(r, l -> ok(Views.league(l, r.user))));
         route("POST", "/global/leagues/{id}", r -> withLeague(r, l -> updateLeague(r, l)));
         route("DELETE", "/global/leagues/{id}", r -> withLeague(r, l -> deleteLeague(r, l)));
         route("POST", "/global/leagues/{id}/leave", r -> withLeague(r, l -> leaveLeague(r, l)));
-        route("POST", "/global/leagues/join", GlobalRoutes::joinLeague);
         route("GET", "/global/leagues/{id}/teams", r -> withLeague(r, l -> ok(pageAll(LeagueRoutes.teams(l)))));
         route("GET", "/global/leagues/{id}/ranking", r -> withLeague(r, l -> ranking(r, l, round(r), false)));
         route("GET", "/global/leagues/{id}/ranking/{round}", r -> withLeague(r, l -> ranking(r, l, r.var("round"), true)));
         route("GET", "/global/invite-friends", GlobalRoutes::inviteCandidates);
         route("POST", "/global/invite-friends", GlobalRoutes::invite);
         route("GET", "/global/gameweeks", GlobalRoutes::allGameWeeks);
-        route("GET", "/global/play-days", r -> ok(pageAll(AccountRoutes.plainAll(store().where("real_matches", "round", Views.currentRound())))));
+        route("GET", "/global/play-days", r -> ok(pageAll(AccountRoutes.plainAll(store().where("real_matches", "round", Views.currentRound())))
+                .set("gameweek", Views.gameWeek(Views.currentRound()))));
         route("GET", "/global/team-of-the-week", GlobalRoutes::teamOfTheWeek);
         route("GET", "/global/statistics/last-injuries", r -> ok(page(players(p -> p.path("injured").asBoolean(), "transfer_value"), r)));
         route("GET", "/global/statistics/most-values", GlobalRoutes::mostValues);
@@ -276,7 +277,7 @@ final class GlobalRoutes {
     /** Starting players per formation ("4-4-2": 1 GK, 4 DEF, 4 MID, 2 FWD); the rest sit on the bench. */
     static ObjectNode pitchView(ObjectNode team, int round) {
         String[] parts = team.path("formation").asText("4-4-2").split("-");
-        int[] starting = {0, 1, Integer.parseInt(parts[0]), Integer.parseInt(parts[1]), Integer.parseInt(parts[2])};
+        int[] starting = {1, Integer.parseInt(parts[0]), Integer.parseInt(parts[1]), Integer.parseInt(parts[2])};
         List<ObjectNode> squad = Views.squad(team, round);
         squad.sort(Comparator.comparingInt((ObjectNode p) -> p.path("position").asInt()).thenComparingInt(p -> p.path("order").asInt()));
         ArrayNode players = Store.array();
@@ -459,6 +460,8 @@ final class GlobalRoutes {
         league.put("number_of_user", 20);
         league.put("status", 1);
         league.put("start_round", r.intParam("real_round_id", Views.currentRound()));
+        ObjectNode startRound = Views.round(league.path("start_round").asInt());
+        league.put("start_at", startRound == null ? "" : startRound.path("start_at").asText());
         store().insert("leagues", league);
         league.put("code", "GLOB" + league.path("id").asLong() + UUID.randomUUID().toString().substring(0, 4).toUpperCase());
         team.withArray("_league_ids").add(league.path("id").asLong());
@@ -546,7 +549,11 @@ final class GlobalRoutes {
     }
 
     private static MockResponse ranking(Req r, ObjectNode league, int round, boolean byRound) {
-        List<ObjectNode> rows = Views.ranking(league, round, byRound || r.param("by_gameweek") != null);
+        // by_gameweek names a game week by id; type ranks all global teams of the user's scope (issue 14)
+        ObjectNode byWeek = r.param("by_gameweek") == null ? null : store().find("real_rounds", r.intParam("by_gameweek", 0));
+        round = byWeek == null ? round : byWeek.path("round").asInt();
+        List<ObjectNode> rows = r.param("type") == null ? Views.ranking(league, round, byRound || byWeek != null)
+                : scopeRanking(r.param("type"), r.user, round, byWeek != null);
         ObjectNode out = page(rows, r);
         ObjectNode mine = myTeam(r);
         for (ObjectNode row : rows) {
@@ -556,6 +563,25 @@ final class GlobalRoutes {
         }
         out.set("gameweek", Views.gameWeek(round));
         return ok(out);
+    }
+
+    /** All global teams whose owners share the user's country, city or club (or all for "global"), ranked. */
+    private static List<ObjectNode> scopeRanking(String type, ObjectNode user, int round, boolean byRound) {
+        String field = "country".equals(type) ? "country_id" : "city".equals(type) ? "city_id" : "club".equals(type) ? "club_id" : null;
+        List<ObjectNode> rows = new ArrayList<>();
+        for (ObjectNode t : store().all("global_teams")) {
+            ObjectNode owner = store().find("users", t.path("user_id").asLong());
+            if (field == null || (user != null && owner != null && owner.path(field).asLong(-1) == user.path(field).asLong(-2))) {
+                ObjectNode view = Views.team(t, round);
+                view.put("ranking_point", byRound ? view.path("point").asInt() : view.path("total_point").asInt());
+                rows.add(view);
+            }
+        }
+        rows.sort((a, b) -> Integer.compare(b.path("ranking_point").asInt(), a.path("ranking_point").asInt()));
+        for (int i = 0; i < rows.size(); i++) {
+            rows.get(i).put("rank", i + 1);
+        }
+        return rows;
     }
 
     private static MockResponse inviteCandidates(Req r) {
@@ -630,8 +656,8 @@ final class GlobalRoutes {
     private static MockResponse teamOfTheWeek(Req r) {
         int round = round(r);
         List<ObjectNode> best = new ArrayList<>();
-        int[] starting = {0, 1, 4, 4, 2};
-        for (int position = 1; position <= 4; position++) {
+        int[] starting = {1, 4, 4, 2};
+        for (int position = 0; position < 4; position++) {
             final int pos = position;
             List<ObjectNode> candidates = new ArrayList<>();
             for (ObjectNode p : store().where("players", p -> p.path("main_position").asInt() == pos)) {
@@ -679,7 +705,17 @@ final class GlobalRoutes {
                 best = t;
             }
         }
-        return ok(Views.team(best, Views.currentRound()));
+        ObjectNode out = Views.team(best, Views.currentRound());
+        if (out != null) {
+            // the dashboard reads the week's highest and average points from the game week (issue 14)
+            int total = 0;
+            for (ObjectNode t : store().all("global_teams")) {
+                total += Views.teamPoint(t, Views.currentRound());
+            }
+            ((ObjectNode) out.path("gameweek")).put("max_point", out.path("point").asInt())
+                    .put("avg_point", total / store().all("global_teams").size()).put("max_team_id", best.path("id").asLong());
+        }
+        return ok(out);
     }
 
     /** Per game week: the best player, the highest and the average team points. */

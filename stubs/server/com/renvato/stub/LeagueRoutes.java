@@ -42,14 +42,19 @@ final class LeagueRoutes {
         route("GET", "/leagues/{id}/pick-histories", r -> withLeague(r, l -> ok(page(pickHistories(l), r))));
         route("GET", "/trade-requests", r -> trades(r, "request"));
         route("GET", "/trade-reviews", r -> trades(r, "review"));
-        route("GET", "/teams/{id}", r -> withTeam(r, t -> ok(Views.team(t, Views.currentRound()))));
+        route("GET", "/teams/{id}", r -> withTeam(r, t -> ok(Views.team(t, Views.currentRound())
+                .set("league", Views.league(store().find("leagues", t.path("league_id").asLong()), r.user)))));
         route("GET", "/teams/{id}/squad", LeagueRoutes::teamSquad);
         route("GET", "/teams/{id}/statistic", LeagueRoutes::teamStatistic);
         route("GET", "/lineups/{id}", r -> withTeam(r, t -> ok(lineup(t))));
         route("POST", "/lineups/{id}/complete", LeagueRoutes::completeLineup);
+        // a transfer league's line-up: players in and out, within budget and club limits (issue 11)
+        route("POST", "/teams/{id}/players", r -> withTeam(r, t -> lineupPlayer(r, t, true)));
+        route("POST", "/teams/{id}/players/remove", r -> withTeam(r, t -> lineupPlayer(r, t, false)));
         route("POST", "/drafts/{id}/end-countdown", LeagueRoutes::endCountdown);
         route("GET", "/players", LeagueRoutes::playerList);
         route("GET", "/players/stats", LeagueRoutes::playerStats);
+        route("GET", "/players/{id}", LeagueRoutes::playerDetail);
         // set-up, start and invitations of private leagues (issue 9)
         route("POST", "/leagues", r -> saveLeague(r, null));
         route("POST", "/leagues/{id}", r -> withLeague(r, l -> saveLeague(r, l)));
@@ -60,6 +65,12 @@ final class LeagueRoutes {
         route("POST", "/invite-friends", LeagueRoutes::invite);
         route("POST", "/teams", r -> saveTeam(r, null));
         route("POST", "/teams/{id}", r -> withTeam(r, t -> saveTeam(r, t)));
+        // transfers and trades of private-league teams (issue 10)
+        route("GET", "/teams/{id}/transfers", r -> withTeam(r, t -> leagueTransferList(r, t)));
+        route("POST", "/teams/{id}/transfers", r -> withTeam(r, t -> leagueTransfer(r, t)));
+        route("POST", "/trade-requests", LeagueRoutes::propose);
+        route("POST", "/trade-requests/{id}/decision", r -> withTrade(r, t -> decide(r, t)));
+        route("POST", "/trade-requests/{id}/cancel", r -> withTrade(r, t -> cancelTrade(r, t)));
     }
 
     interface RowHandler {
@@ -96,7 +107,7 @@ final class LeagueRoutes {
     private static MockResponse myLeagues(Req r) {
         List<ObjectNode> out = new ArrayList<>();
         for (ObjectNode l : store().where("leagues", l -> !l.path("global").asBoolean())) {
-            if (myTeam(l, r.userId()) != null || l.path("user_id").asLong() == r.userId() || invited(l, r.userId())) {
+            if (myTeam(l, r.userId()) != null || l.path("user_id").asLong() == r.userId() || invited(l, r.userId()) || member(l, r.userId())) {
                 out.add(leagueView(l, r));
             }
         }
@@ -276,6 +287,8 @@ final class LeagueRoutes {
             boolean mine = myTeam(league, r.userId()) != null;
             if ((leagueId != 0 && trade.path("league_id").asLong() != leagueId)
                     || (teamId != 0 && trade.path("team_id").asLong() != teamId && trade.path("to_team_id").asLong() != teamId)
+                    || ("request".equals(type) && teamId != 0 && "out".equals(r.param("type", "")) && trade.path("team_id").asLong() != teamId)
+                    || ("request".equals(type) && teamId != 0 && "in".equals(r.param("type", "")) && trade.path("to_team_id").asLong() != teamId)
                     || !mine) {
                 continue;
             }
@@ -286,6 +299,9 @@ final class LeagueRoutes {
             view.put("partner_team_name", view.path("to_team").path("name").asText());
             view.set("offer_players", playersOf(trade.path("offer_player_ids")));
             view.set("request_players", playersOf(trade.path("request_player_ids")));
+            view.put("approve_count", trade.path("status").asInt() == 1 ? 1 : 0);
+            view.put("reject_count", trade.path("status").asInt() == 2 ? 1 : 0);
+            view.put("deadline", Views.round(Views.currentRound()).path("transfer_deadline").asText());
             out.add(view);
         }
         ObjectNode result = page(out, r);
@@ -363,6 +379,27 @@ final class LeagueRoutes {
         });
     }
 
+    /** Adds a player to (or removes one from) the own team of a transfer league. */
+    private static MockResponse lineupPlayer(Req r, ObjectNode team, boolean add) {
+        if (team.path("user_id").asLong() != r.userId()) {
+            return error(403, "This is not your team.");
+        }
+        ObjectNode player = Views.player(r.intParam("player_id", 0));
+        if (player == null) {
+            return error(404, "Player not found.");
+        }
+        if (!add) {
+            return GlobalRoutes.remove(team, player) ? ok(Views.team(team, Views.currentRound()), "The player has been removed.")
+                    : error(422, "This player is not in your team.");
+        }
+        String why = GlobalRoutes.cannotAdd(team, player, team.path("current_budget").asLong());
+        if (why != null) {
+            return error(422, why);
+        }
+        GlobalRoutes.add(team, player, r.intParam("order", 0));
+        return ok(Views.team(team, Views.currentRound()), "The player has been added.");
+    }
+
     // The player pool
 
     private static MockResponse playerList(Req r) {
@@ -411,6 +448,25 @@ final class LeagueRoutes {
         return ok(result);
     }
 
+    /** One player with his points per game week so far (issue 12). */
+    private static MockResponse playerDetail(Req r) {
+        ObjectNode p = store().find("players", r.var("id"));
+        if (p == null) {
+            return error(404, "Player not found.");
+        }
+        ObjectNode out = Views.player(p, Views.currentRound());
+        ArrayNode weeks = out.putArray("gameweeks");
+        for (int round = 1; round <= Views.currentRound(); round++) {
+            ObjectNode week = Store.object();
+            week.put("id", round);
+            week.put("round", round);
+            week.put("title", Views.round(round) == null ? "" : Views.round(round).path("title").asText());
+            week.put("point", Views.playerPoint(p, round));
+            weeks.add(week);
+        }
+        return ok(out);
+    }
+
     private static MockResponse playerStats(Req r) {
         String keyword = r.param("keyword", "").toLowerCase();
         String orderBy = r.param("order_by", "season_point");
@@ -439,6 +495,9 @@ final class LeagueRoutes {
         state.put("draft_round", league.path("draft_round").asInt(1));
         state.put("draft_pick_order", pickOrder);
         state.put("turn_team_id", teams.isEmpty() ? 0 : teams.get((pickOrder - 1) % teams.size()).path("id").asLong());
+        state.put("turn_team_name", teams.isEmpty() ? "" : teams.get((pickOrder - 1) % teams.size()).path("name").asText());
+        state.put("next_team_name", teams.isEmpty() ? "" : teams.get(pickOrder % teams.size()).path("name").asText());
+        state.put("time_per_draft_pick", league.path("time_per_draft_pick").asLong(60));
         state.put("draft_time_left", draftTimeLeft(league));
         state.put("completed", league.path("draft_round").asInt(1) > league.path("draft_rounds").asInt(15));
         return state;
@@ -542,10 +601,21 @@ final class LeagueRoutes {
     /** Views.league plus whether the user plays in the league ("joined") or is invited to it. */
     static ObjectNode leagueView(ObjectNode league, Req r) {
         ObjectNode view = Views.league(league, r.user);
-        view.put("joined", myTeam(league, r.userId()) != null);
-        view.put("invited", myTeam(league, r.userId()) == null && invited(league, r.userId()));
+        boolean joined = myTeam(league, r.userId()) != null || member(league, r.userId());
+        view.put("joined", joined);
+        view.put("invited", !joined && invited(league, r.userId()));
         view.put("budget_value", league.path("budget").asLong());
         return view;
+    }
+
+    /** Whether the user accepted an invitation to the league (and may set up a team in it). */
+    private static boolean member(ObjectNode league, long userId) {
+        for (JsonNode id : league.path("_members")) {
+            if (id.asLong() == userId) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static boolean invited(ObjectNode league, long userId) {
@@ -632,16 +702,19 @@ final class LeagueRoutes {
         });
     }
 
-    /** Accepting an invitation joins the league: the invited user gets a team in it. */
+    /** Accepting an invitation makes the user a member, who then sets up a team in the league. */
     private static MockResponse acceptInvite(Req r) {
         return withLeague(r, l -> {
             if (!invited(l, r.userId())) {
                 return error(422, "You have no invitation to this league.");
             }
-            MockResponse joined = join(r);
+            if (Views.leagueTeams(l).size() >= l.path("number_of_user").asInt()) {
+                return error(422, "This league is full.");
+            }
             store().all("invites").removeIf(i -> i.path("league_id").asLong() == l.path("id").asLong()
-                    && i.path("receiver_id").asLong() == r.userId() && myTeam(l, r.userId()) != null);
-            return joined;
+                    && i.path("receiver_id").asLong() == r.userId());
+            l.withArray("_members").add(r.userId());
+            return ok(leagueView(l, r), "You joined the league.");
         });
     }
 
@@ -714,7 +787,7 @@ final class LeagueRoutes {
             if (myTeam(league, r.userId()) != null) {
                 return error(422, "You already have a team in this league.");
             }
-            if (league.path("user_id").asLong() != r.userId() && !invited(league, r.userId())
+            if (league.path("user_id").asLong() != r.userId() && !member(league, r.userId())
                     && !"open".equals(league.path("league_type").asText())) {
                 return error(403, "You are not invited to this league.");
             }
@@ -735,5 +808,174 @@ final class LeagueRoutes {
             row.put("logo", "file://" + r.files.get("logo"));
         }
         return ok(Views.team(row, Views.currentRound()), team == null ? "Your team has been created." : "Your team has been updated.");
+    }
+
+    // Transfers and trades of private-league teams (issue 10)
+
+    /** The team's squad (selected) and the players no team of its league owns, by position and sort. */
+    private static MockResponse leagueTransferList(Req r, ObjectNode team) {
+        ObjectNode league = store().find("leagues", team.path("league_id").asLong());
+        if (league == null || !"transfer".equals(league.path("gameplay_option").asText())) {
+            return error(422, "Transfers are made in transfer leagues only.");
+        }
+        List<ObjectNode> players = Views.squad(team, Views.currentRound());
+        String position = r.param("main_position", "");
+        for (ObjectNode p : store().where("players", p -> p.path("season_id").asLong() == league.path("season_id").asLong())) {
+            boolean owned = false;
+            for (ObjectNode t : Views.leagueTeams(league)) {
+                owned |= Views.inSquad(t, p.path("id").asLong());
+            }
+            if (!owned && (position.isEmpty() || position.equals(p.path("main_position").asText()))) {
+                players.add(Views.player(p, Views.currentRound()));
+            }
+        }
+        StubServer.sort(players, r);
+        ObjectNode out = Store.object();
+        out.set("team", Views.team(team, Views.currentRound()));
+        out.set("players", Views.players(players));
+        int max = store().settings().path("max_transfers_per_round").asInt();
+        out.put("max_transfer_player", max);
+        out.put("current_transfer_player", max - GlobalRoutes.transfersLeft(team));
+        out.put("transfer_deadline", Views.round(Views.currentRound()).path("transfer_deadline").asText());
+        return ok(out);
+    }
+
+    private static MockResponse leagueTransfer(Req r, ObjectNode team) {
+        if (team.path("user_id").asLong() != r.userId()) {
+            return error(403, "This is not your team.");
+        }
+        ObjectNode league = store().find("leagues", team.path("league_id").asLong());
+        ObjectNode out = Views.player(r.intParam("from_player_id", 0));
+        ObjectNode in = Views.player(r.intParam("to_player_id", 0));
+        if (out == null || in == null || !Views.inSquad(team, out.path("id").asLong())) {
+            return error(422, "Choose a player of your team and a player to bring in.");
+        }
+        for (ObjectNode t : Views.leagueTeams(league)) {
+            if (Views.inSquad(t, in.path("id").asLong())) {
+                return error(422, "This player already plays for a team of the league.");
+            }
+        }
+        if (out.path("main_position").asInt() != in.path("main_position").asInt()) {
+            return error(422, "A player can only be replaced by one of the same position.");
+        }
+        if (GlobalRoutes.transfersLeft(team) == 0) {
+            return error(422, "You have no transfers left in this game week.");
+        }
+        int order = 0;
+        for (JsonNode e : team.path("_squad")) {
+            order = e.path("player_id").asLong() == out.path("id").asLong() ? e.path("order").asInt() : order;
+        }
+        GlobalRoutes.remove(team, out);
+        String why = GlobalRoutes.cannotAdd(team, in, team.path("current_budget").asLong());
+        if (why != null) {
+            GlobalRoutes.add(team, out, order);
+            return error(422, why);
+        }
+        GlobalRoutes.add(team, in, order);
+        team.withArray("_transfers").addObject().put("round", Views.currentRound())
+                .put("from_player_id", out.path("id").asLong()).put("to_player_id", in.path("id").asLong());
+        return ok(Views.team(team, Views.currentRound()), "The transfer is done.");
+    }
+
+    static MockResponse withTrade(Req r, RowHandler handler) {
+        ObjectNode trade = store().find("trades", r.var("id"));
+        return trade == null || !"request".equals(trade.path("type").asText()) ? error(404, "Trade not found.") : handler.handle(trade);
+    }
+
+    /** A proposal: team_id offers offer_player_ids of its own for request_player_ids of to_team_id. */
+    private static MockResponse propose(Req r) {
+        ObjectNode team = store().find("teams", r.intParam("team_id", 0));
+        ObjectNode toTeam = store().find("teams", r.intParam("to_team_id", 0));
+        if (team == null || toTeam == null || team.path("user_id").asLong() != r.userId()
+                || team.path("league_id").asLong() != toTeam.path("league_id").asLong() || team == toTeam) {
+            return error(422, "Choose your team and another team of the league.");
+        }
+        JsonNode offer = r.jsonParam("offer_player_ids");
+        JsonNode request = r.jsonParam("request_player_ids");
+        if (offer == null || request == null || offer.size() == 0 || request.size() == 0) {
+            return error(422, "Pick players of both teams.");
+        }
+        for (JsonNode id : offer) {
+            if (!Views.inSquad(team, id.asLong())) {
+                return error(422, "You can only offer players of your team.");
+            }
+        }
+        for (JsonNode id : request) {
+            if (!Views.inSquad(toTeam, id.asLong())) {
+                return error(422, "You can only ask for players of the other team.");
+            }
+        }
+        ObjectNode league = store().find("leagues", team.path("league_id").asLong());
+        int pending = store().where("trades", t -> "request".equals(t.path("type").asText())
+                && t.path("team_id").asLong() == team.path("id").asLong() && t.path("status").asInt() == 0).size();
+        if (pending >= league.path("max_trade_request").asInt()) {
+            return error(422, "You have no trade requests left.");
+        }
+        ObjectNode trade = Store.object();
+        trade.put("league_id", league.path("id").asLong());
+        trade.put("team_id", team.path("id").asLong());
+        trade.put("to_team_id", toTeam.path("id").asLong());
+        trade.put("type", "request");
+        trade.put("status", 0);
+        trade.set("offer_player_ids", offer);
+        trade.set("request_player_ids", request);
+        store().insert("trades", trade);
+        return ok(Views.plain(trade), "Your proposal has been sent.");
+    }
+
+    /** decision 1 accepts (the players change teams), 2 rejects; only the asked team decides. */
+    private static MockResponse decide(Req r, ObjectNode trade) {
+        ObjectNode team = store().find("teams", trade.path("team_id").asLong());
+        ObjectNode toTeam = store().find("teams", trade.path("to_team_id").asLong());
+        if (toTeam == null || toTeam.path("user_id").asLong() != r.userId()) {
+            return error(403, "Only the team asked can decide on this trade.");
+        }
+        if (trade.path("status").asInt() != 0) {
+            return error(422, "This trade is already closed.");
+        }
+        int decision = r.intParam("decision", 0);
+        if (decision == 1) {
+            for (JsonNode id : trade.path("offer_player_ids")) {
+                if (!Views.inSquad(team, id.asLong())) {
+                    return error(422, "A player of this trade has left the team.");
+                }
+            }
+            for (JsonNode id : trade.path("request_player_ids")) {
+                if (!Views.inSquad(toTeam, id.asLong())) {
+                    return error(422, "A player of this trade has left the team.");
+                }
+            }
+            swap(team, toTeam, trade.path("offer_player_ids"));
+            swap(toTeam, team, trade.path("request_player_ids"));
+        } else if (decision != 2) {
+            return error(422, "Unknown decision.");
+        }
+        trade.put("status", decision);
+        return ok(Views.plain(trade), decision == 1 ? "The trade is done." : "The trade has been rejected.");
+    }
+
+    /** Moves the players from one squad to the other, each to the same position and order. */
+    private static void swap(ObjectNode from, ObjectNode to, JsonNode ids) {
+        ArrayNode squad = from.withArray("_squad");
+        for (JsonNode id : ids) {
+            for (int i = 0; i < squad.size(); i++) {
+                if (squad.get(i).path("player_id").asLong() == id.asLong()) {
+                    to.withArray("_squad").add(squad.remove(i));
+                    break;
+                }
+            }
+        }
+    }
+
+    private static MockResponse cancelTrade(Req r, ObjectNode trade) {
+        ObjectNode team = store().find("teams", trade.path("team_id").asLong());
+        if (team == null || team.path("user_id").asLong() != r.userId()) {
+            return error(403, "Only the team that proposed can cancel this trade.");
+        }
+        if (trade.path("status").asInt() != 0) {
+            return error(422, "This trade is already closed.");
+        }
+        trade.put("status", 3);
+        return ok(Views.plain(trade), "The trade has been cancelled.");
     }
 }

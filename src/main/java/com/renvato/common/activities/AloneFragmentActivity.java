@@ -88,6 +88,20 @@ public class AloneFragmentActivity extends BaseAppCompatActivity {
         return super.onOptionsItemSelected(item);
     }
 
+    /**
+     * Results of activities this activity started for its screen (camera, gallery, crop) go on to
+     * the screen; results of ones a fragment started (codes above 0xFFFF) reach it directly.
+     */
+    @SuppressWarnings("deprecation")
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.aloneFrg_container);
+        if (requestCode <= 0xFFFF && fragment != null) {
+            fragment.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
     @Override
     public void setTitleAvatar(String url) {
         mFrameLayoutAvatarTitle.setVisibility(TextUtils.isEmpty(url) ? View.GONE : View.VISIBLE);

@@ -60,6 +60,8 @@ public abstract class BaseMvpFragment<V extends IBaseMvpView, P extends IBaseDat
     protected P presenter;
     protected BaseAppCompatActivity mActivity;
     protected final CompositeDisposable mCompositeDisposable = new CompositeDisposable();
+    /** 1: to be initialised again when next shown; 2: initialised (set by initialized()). */
+    protected int fragmentState;
 
     private final BehaviorSubject<FragmentEvent> lifecycleSubject = BehaviorSubject.create();
     private Dialog loadingDialog;
@@ -175,7 +177,7 @@ public abstract class BaseMvpFragment<V extends IBaseMvpView, P extends IBaseDat
      */
     @SuppressWarnings("deprecation")
     private void runInitialized() {
-        if (!initializedDone && getView() != null && getUserVisibleHint()) {
+        if ((!initializedDone || fragmentState == 1) && getView() != null && getUserVisibleHint()) {
             initializedDone = true;
             initialized();
         }
@@ -185,6 +187,7 @@ public abstract class BaseMvpFragment<V extends IBaseMvpView, P extends IBaseDat
      * Hook for a screen's first loading; see runInitialized.
      */
     protected void initialized() {
+        fragmentState = 2;
     }
 
     /**

@@ -45,7 +45,7 @@ public class ExtProgress extends ProgressBar {
         timer = new CountDownTimer(currentDuration, 100) {
             public void onTick(long millisUntilFinished) {
                 currentDuration = millisUntilFinished;
-                setProgress((int) currentDuration);
+                setProgress((int) (currentDuration / 1000));
             }
 
             public void onFinish() {

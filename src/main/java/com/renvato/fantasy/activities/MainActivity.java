@@ -15,7 +15,11 @@ import com.renvato.common.activities.BaseAppCompatActivity;
 import com.renvato.common.fragments.BaseMvpFragment;
 import com.renvato.customizes.footers.FooterItem;
 import com.renvato.fantasy.R;
+import com.renvato.fantasy.fragments.home.HomeFragment;
 import com.renvato.fantasy.fragments.leagues.LeagueFragment;
+import com.renvato.fantasy.fragments.match_up.real.MatchupRealLeagueFragment;
+import com.renvato.fantasy.fragments.more.MoreFragment;
+import com.renvato.fantasy.fragments.notification.NotificationFragment;
 import com.google.android.material.appbar.AppBarLayout;
 
 import java.util.ArrayList;
@@ -49,7 +53,11 @@ public class MainActivity extends BaseAppCompatActivity {
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         // One line per page, in footer order.
+        addPage(footerHome, HomeFragment.newInstance());
         addPage(footerLeagues, new LeagueFragment());
+        addPage(footerMatchUp, MatchupRealLeagueFragment.newInstance());
+        addPage(footerNotification, NotificationFragment.newInstance());
+        addPage(footerMore, MoreFragment.newInstance());
 
         // A footer item whose screen is not in the app has no page and stays hidden.
         for (FooterItem footer : new FooterItem[]{footerHome, footerLeagues, footerMatchUp, footerNotification, footerMore}) {

@@ -15,6 +15,7 @@ import com.renvato.models.responses.LeagueResponse;
 import com.renvato.models.responses.LineupResponse;
 import com.renvato.models.responses.MatchResponse;
 import com.renvato.models.responses.MaxRoundResponse;
+import com.renvato.models.responses.NewsResponse;
 import com.renvato.models.responses.NotificationResponse;
 import com.renvato.models.responses.NotificationUnreadResponse;
 import com.renvato.models.responses.PickHistoryResponse;
@@ -33,6 +34,7 @@ import com.renvato.models.responses.TeamTransferringResponse;
 import com.renvato.models.responses.TradeResponse;
 import com.renvato.models.responses.UploadResponse;
 import com.renvato.models.responses.UserResponse;
+import com.renvato.models.responses.attachment.AttachmentResponse;
 import com.renvato.models.responses.intro.IntroResponse;
 import com.renvato.models.responses.team.TeamOfTheWeekResponse;
 
@@ -339,6 +341,12 @@ public interface IApiService {
     @POST("lineups/{id}/complete")
     Observable<BaseResponse<Object>> completeLineup(@Path("id") Integer lineupId);
 
+    @POST("teams/{id}/players")
+    Observable<BaseResponse<TeamResponse>> addPlayerIntoTeam(@Path("id") int teamId, @Body MultipartBody body);
+
+    @POST("teams/{id}/players/remove")
+    Observable<BaseResponse<TeamResponse>> removePlayerFromTeam(@Path("id") int teamId, @Body MultipartBody body);
+
     @POST("drafts/{id}/end-countdown")
     Observable<BaseResponse<DraftCountdownResponse>> endCountdown(@Path("id") int draftId);
 
@@ -373,4 +381,15 @@ public interface IApiService {
 
     @POST("notifications/read")
     Observable<BaseResponse<NotificationUnreadResponse>> updateReadNotifications();
+
+    @GET("notifications/unread")
+    Observable<BaseResponse<NotificationUnreadResponse>> getNotificationsCount();
+
+    // Home
+
+    @GET("news")
+    Observable<BaseResponse<PagingResponse<NewsResponse>>> getNews(@QueryMap Map<String, String> query);
+
+    @GET("home/logo")
+    Observable<BaseResponse<AttachmentResponse>> getHomeLogo();
 }

@@ -6,7 +6,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * A team's line-up: its players with their position counts, the team, its league and the game week.
+ * A team's line-up: its players with their position counts, the team, its league, the game week
+ * and, in a draft league, the draft's state.
  */
 public class LineupResponse implements Serializable {
 
@@ -24,6 +25,9 @@ public class LineupResponse implements Serializable {
 
 	@JsonProperty("statistic")
 	private StatisticResponse statistic;
+
+	@JsonProperty("draft")
+	private DraftCountdownResponse draft;
 
 	public TeamResponse getTeam() {
 		return team;
@@ -43,5 +47,9 @@ public class LineupResponse implements Serializable {
 
 	public StatisticResponse getStatistic() {
 		return statistic;
+	}
+
+	public DraftCountdownResponse getDraft() {
+		return draft;
 	}
 }

@@ -24,6 +24,12 @@ public class NotificationResponse implements Serializable {
 	@JsonProperty("created_at")
 	private String createdAt;
 
+	/**
+	 * The league of the trade request the notification tells of; null for other notifications.
+	 */
+	@JsonProperty("league_id")
+	private Integer leagueId;
+
 	public int getId() {
 		return id;
 	}
@@ -42,5 +48,9 @@ public class NotificationResponse implements Serializable {
 
 	public String getCreatedAt() {
 		return createdAt;
+	}
+
+	public Integer getLeagueId() {
+		return leagueId;
 	}
 }

@@ -76,6 +76,42 @@ public class PlayerResponse implements Serializable {
 	@JsonProperty("transfer_deadline")
 	private String transferDeadline;
 
+	@JsonProperty("goals")
+	private int goals;
+
+	@JsonProperty("assists")
+	private int assists;
+
+	@JsonProperty("clean_sheet")
+	private int cleanSheet;
+
+	@JsonProperty("duels_they_win")
+	private int duelsTheyWin;
+
+	@JsonProperty("passes")
+	private int passes;
+
+	@JsonProperty("shots")
+	private int shots;
+
+	@JsonProperty("saves")
+	private int saves;
+
+	@JsonProperty("yellow_cards")
+	private int yellowCards;
+
+	@JsonProperty("dribbles")
+	private int dribbles;
+
+	@JsonProperty("turnovers")
+	private int turnovers;
+
+	@JsonProperty("balls_recovered")
+	private int ballsRecovered;
+
+	@JsonProperty("fouls_committed")
+	private int foulsCommitted;
+
 	private boolean header;
 
 	private boolean inTeamAlready;
@@ -190,6 +226,54 @@ public class PlayerResponse implements Serializable {
 
 	public void setInTeamAlready(boolean inTeamAlready) {
 		this.inTeamAlready = inTeamAlready;
+	}
+
+	public int getGoals() {
+		return goals;
+	}
+
+	public int getAssists() {
+		return assists;
+	}
+
+	public int getCleanSheet() {
+		return cleanSheet;
+	}
+
+	public int getDuelsTheyWin() {
+		return duelsTheyWin;
+	}
+
+	public int getPasses() {
+		return passes;
+	}
+
+	public int getShots() {
+		return shots;
+	}
+
+	public int getSaves() {
+		return saves;
+	}
+
+	public int getYellowCards() {
+		return yellowCards;
+	}
+
+	public int getDribbles() {
+		return dribbles;
+	}
+
+	public int getTurnovers() {
+		return turnovers;
+	}
+
+	public int getBallsRecovered() {
+		return ballsRecovered;
+	}
+
+	public int getFoulsCommitted() {
+		return foulsCommitted;
 	}
 
 	/**

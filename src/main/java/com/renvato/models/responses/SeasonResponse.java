@@ -15,11 +15,25 @@ public class SeasonResponse implements Serializable {
 	@JsonProperty("name")
 	private String name;
 
+	@JsonProperty("end_at")
+	private String endAt;
+
+	@JsonProperty("is_current")
+	private boolean current;
+
 	public Integer getId() {
 		return id;
 	}
 
 	public String getName() {
 		return name;
+	}
+
+	public String getEndAt() {
+		return endAt;
+	}
+
+	public boolean isCurrent() {
+		return current;
 	}
 }

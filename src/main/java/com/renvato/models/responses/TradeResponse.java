@@ -1,8 +1,13 @@
 package com.renvato.models.responses;
 
+import android.text.TextUtils;
+
 import com.fasterxml.jackson.annotation.JsonProperty;
+import com.zenvelio.util.DateTimeUtils;
 
 import java.io.Serializable;
+import java.util.Calendar;
+import java.util.List;
 
 /**
  * A trade proposal made by team "team_id" to a partner team of the same league; "status" is its
@@ -25,6 +30,21 @@ public class TradeResponse implements Serializable {
 	@JsonProperty("status")
 	private int status;
 
+	@JsonProperty("offer_players")
+	private List<PlayerResponse> offerPlayers;
+
+	@JsonProperty("request_players")
+	private List<PlayerResponse> requestPlayers;
+
+	@JsonProperty("approve_count")
+	private int approveCount;
+
+	@JsonProperty("reject_count")
+	private int rejectCount;
+
+	@JsonProperty("deadline")
+	private String deadline;
+
 	public Integer getId() {
 		return id;
 	}
@@ -43,5 +63,29 @@ public class TradeResponse implements Serializable {
 
 	public int getStatus() {
 		return status;
+	}
+
+	public List<PlayerResponse> getOfferPlayers() {
+		return offerPlayers;
+	}
+
+	public List<PlayerResponse> getRequestPlayers() {
+		return requestPlayers;
+	}
+
+	public int getApproveCount() {
+		return approveCount;
+	}
+
+	public int getRejectCount() {
+		return rejectCount;
+	}
+
+	public String getDeadline() {
+		return deadline;
+	}
+
+	public Calendar getDeadlineCalendar() {
+		return TextUtils.isEmpty(deadline) ? null : DateTimeUtils.convertStringToCalendar(deadline, TeamTransferringResponse.SERVER_DATE_FORMAT);
 	}
 }

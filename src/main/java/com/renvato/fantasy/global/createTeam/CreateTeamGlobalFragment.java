@@ -136,7 +136,7 @@ public class CreateTeamGlobalFragment extends BaseMvpFragment<ICreateTeamGlobalV
         // The update branch reads mTeam's id, so update screens must be opened with a team in the
         // bundle.
         if (mScreenType == CREATE_GLOBAL_TEAM) {
-            presenter.createUserTeam(mEdtTeamName.getEditableText().toString().trim(), filePath);
+            presenter.createUserTeam(mEdtTeamName.getEditableText().toString().trim(), UriUtils.uri2File(photo));
         } else {
             presenter.updateGlobalTeam(mTeam.getId(), mEdtTeamName.getEditableText().toString().trim(), UriUtils.uri2File(photo));
         }
@@ -156,11 +156,13 @@ public class CreateTeamGlobalFragment extends BaseMvpFragment<ICreateTeamGlobalV
                     if (data != null && data.getData() != null) {
                         startCropActivity(data.getData(), destinationUri);
                     }
+                    break;
                 // taken with camera
                 case 19:
                     if (filePath != null) {
                         startCropActivity(Uri.fromFile(filePath), destinationUri);
                     }
+                    break;
                 case UCrop.REQUEST_CROP:
                     if (data != null) {
                         photo = UCrop.getOutput(data);

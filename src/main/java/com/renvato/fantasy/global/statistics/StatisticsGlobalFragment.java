@@ -204,6 +204,8 @@ public class StatisticsGlobalFragment extends BaseMvpFragment<IStatisticsGlobalV
         mTopPlayersByRoundAdapter = new TopPlayersByRoundAdapter(mActivity, this::gotoPlayerDetail);
         mTopPlayerTransferInAdapter = new TopPlayersTransferAdapter(mActivity);
         mTopPlayerTransferOutAdapter = new TopPlayersTransferAdapter(mActivity);
+        mLatestInjuredAdapter = new TopLastInjuriesAdapter(mActivity);
+        mLatestInjuredAdapter.setOnPlayerClickConsumer(this::gotoPlayerDetail);
 
         mMostValuableTeamsAdapter.setOnValuesClickConsumer(this::gotoPointScreen);
 
@@ -214,6 +216,7 @@ public class StatisticsGlobalFragment extends BaseMvpFragment<IStatisticsGlobalV
         mRvMostValuableTeams.setAdapter(mMostValuableTeamsAdapter);
         mRvTopPlayerTransferIn.setAdapter(mTopPlayerTransferInAdapter);
         mRvTopPlayerTransferOut.setAdapter(mTopPlayerTransferOutAdapter);
+        mRvLatestInjured.setAdapter(mLatestInjuredAdapter);
 
         // Requests go out only after every adapter is attached. Results arrive through the display
         // methods.
@@ -222,6 +225,7 @@ public class StatisticsGlobalFragment extends BaseMvpFragment<IStatisticsGlobalV
         presenter.getTopPlayersByRound();
         presenter.getTopPlayersTransferIn();
         presenter.getTopPlayersTransferOut();
+        presenter.getLastInjuries();
     }
 
     protected void gotoPointScreen(TeamResponse teamResponse) {

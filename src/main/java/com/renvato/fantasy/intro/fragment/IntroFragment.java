@@ -88,6 +88,7 @@ public class IntroFragment extends BaseMvpFragment<IIntroView, IIntroPresenter<I
 
     @Override
     public void onGetIntroFailed(String msg) {
+        checkOpenHome();
     }
 
     @Override

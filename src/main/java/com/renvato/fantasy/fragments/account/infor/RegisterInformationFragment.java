@@ -148,6 +148,7 @@ public class RegisterInformationFragment
 
     Intent intent = new Intent(requireContext(), MainActivity.class);
     startActivity(intent);
+    requireActivity().finish();
   }
 
   @Override

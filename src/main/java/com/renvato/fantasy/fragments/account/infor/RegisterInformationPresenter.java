@@ -25,8 +25,8 @@ public class RegisterInformationPresenter extends BaseDataPresenter<IRegisterInf
   }
 
   /**
-   * Only fills userDetail. The view shows the loading indicator on start, and errors show the
-   * server message.
+   * Only fills userDetail. The view shows the loading indicator until the answer, and errors show
+   * the server message.
    */
   @Override
   public void getUserInformation() {
@@ -42,6 +42,11 @@ public class RegisterInformationPresenter extends BaseDataPresenter<IRegisterInf
                         @Override
                         public void onStart() {
                           view.showLoading(true);
+                        }
+
+                        @Override
+                        public void onComplete() {
+                          view.showLoading(false);
                         }
 
                         @Override

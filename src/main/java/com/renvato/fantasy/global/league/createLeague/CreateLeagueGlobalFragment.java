@@ -302,7 +302,7 @@ public class CreateLeagueGlobalFragment extends BaseMvpFragment<ICreateLeagueGlo
 
     // In edit mode the league's own start week wins. Otherwise the last week in the list is used.
     // If the list is null or empty, the id is -1 and the field shows "--".
-    if (mCurrentLeague != null && mCurrentLeague.getStartGameWeek() != null) {
+    if (ACTION_TYPE_EDIT.equals(mActionType) && mCurrentLeague != null && mCurrentLeague.getStartGameWeek() != null) {
       mGameWeekId = mCurrentLeague.getStartGameWeek().getId();
       mTvFormation.setContent(getString(R.string.format_game_week_full, mCurrentLeague.getStartGameWeek().getRound()));
     } else {

@@ -226,7 +226,7 @@ public abstract class PlayerLineUpGlobalFragment<V extends IPlayerLineUpGlobalVi
     public void onCompleteClicked() {
         // Only "yes" completes the lineup; "no" has no listener.
         showMessage(R.string.message_confirm_complete, R.string.yes, R.string.no,
-                (View.OnClickListener) v -> presenter.completeLineup(getTeamId()),
+                aVoid -> presenter.completeLineup(getTeamId()),
                 null);
     }
 

@@ -20,10 +20,10 @@ import java8.util.function.Consumer;
  * Shows one row per player. Rows open the player only when a click consumer is supplied.
  */
 public class TopPlayersTransferAdapter extends DefaultAdapter<PlayerResponse> {
-    private Consumer<PlayerResponse> onClickPlayerConsumer;
+    protected Consumer<PlayerResponse> onClickPlayerConsumer;
     private boolean isDisableShowPoint;
 
-    TopPlayersTransferAdapter(Context context, Consumer<PlayerResponse> onClickPlayerConsumer) {
+    protected TopPlayersTransferAdapter(Context context, Consumer<PlayerResponse> onClickPlayerConsumer) {
         super(context);
         this.onClickPlayerConsumer = onClickPlayerConsumer;
     }

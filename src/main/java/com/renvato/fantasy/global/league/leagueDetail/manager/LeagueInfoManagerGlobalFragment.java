@@ -31,6 +31,7 @@ import com.renvato.fantasy.global.league.leagueDetail.inviteFriend.InviteFriendG
 import com.renvato.fantasy.global.league.leagueDetail.leagueInfomation.LeagueInformationGlobalFragment;
 import com.renvato.fantasy.global.league.leagueDetail.points.PointGlobalFragment;
 import com.renvato.fantasy.global.league.successor.SuccessorGlobalFragment;
+import com.renvato.fantasy.global.statistics.StatisticsGlobalFragment;
 import com.renvato.models.responses.LeagueResponse;
 import com.renvato.models.responses.TeamResponse;
 import com.renvato.utilities.AppUtilities;
@@ -41,7 +42,7 @@ import java.util.List;
 
 /**
  * Manager screen for one global league: a header, a carousel kept in step with a pager of tabs,
- * and a menu for edit, leave and stop.
+ * and a menu for edit, leave, statistics and stop.
  */
 public class LeagueInfoManagerGlobalFragment extends BaseMainMvpFragment<ILeagueInfoManagerGlobalView, ILeagueInfoManagerGlobalPresenter<ILeagueInfoManagerGlobalView>> implements ILeagueInfoManagerGlobalView {
     private static final String TAG = "LeagueInfoManagerGlobalFragment";
@@ -173,6 +174,12 @@ public class LeagueInfoManagerGlobalFragment extends BaseMainMvpFragment<ILeague
                                             v -> presenter.leaveLeague(mLeagueResponse),
                                             null);
                                 }
+                            }
+                            if (selectedItem.getValue().equalsIgnoreCase(getString(R.string.statistics))) {
+                                AloneFragmentActivity
+                                        .with(this)
+                                        .parameters(StatisticsGlobalFragment.newBundle(mTeamResponse))
+                                        .start(StatisticsGlobalFragment.class);
                             }
                             if (selectedItem.getValue().equalsIgnoreCase(getString(R.string.stop_league))) {
                                 // Stopping deletes the league, and true makes the presenter report
@@ -326,6 +333,7 @@ public class LeagueInfoManagerGlobalFragment extends BaseMainMvpFragment<ILeague
             valuePairs.add(new ExtKeyValuePair("", getString(R.string.edit), ContextCompat.getColor(mActivity, R.color.color_blue)));
         }
         valuePairs.add(new ExtKeyValuePair("", getString(R.string.leave), ContextCompat.getColor(mActivity, R.color.color_blue)));
+        valuePairs.add(new ExtKeyValuePair("", getString(R.string.statistics), ContextCompat.getColor(mActivity, R.color.color_blue)));
         if (mLeagueResponse.getOwner()) {
             valuePairs.add(new ExtKeyValuePair("", getString(R.string.stop_league), ContextCompat.getColor(mActivity, R.color.color_red)));
         }

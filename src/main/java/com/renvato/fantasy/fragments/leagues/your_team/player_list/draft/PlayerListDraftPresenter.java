@@ -70,7 +70,7 @@ public class PlayerListDraftPresenter extends PlayerListPresenter<IPlayerListDra
             try {
                 JSONObject jsonSort = new JSONObject();
                 jsonSort.put("property", "value");
-                jsonSort.put("direction", asc ? "desc" : "asc");
+                jsonSort.put("direction", asc ? "asc" : "desc");
                 jsonArray.put(jsonSort);
             } catch (JSONException e) {
                 e.printStackTrace();

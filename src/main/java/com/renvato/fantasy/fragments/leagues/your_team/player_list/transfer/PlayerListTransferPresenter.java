@@ -50,7 +50,7 @@ public class PlayerListTransferPresenter extends PlayerListPresenter<IPlayerList
             try {
                 JSONObject jsonSort = new JSONObject();
                 jsonSort.put("property", "value");
-                jsonSort.put("direction", asc ? "desc" : "asc");
+                jsonSort.put("direction", asc ? "asc" : "desc");
                 jsonArray.put(jsonSort);
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -38,18 +38,13 @@ public class PlayerPopupFragment extends BasePlayerPopupFragment<IPlayerPopupVie
     }
 
     /**
-     * Flips valueDirection between 0 and 1 and animates the arrow for the new value before
-     * toggleSort reloads.
+     * toggleSort flips valueDirection between 0 and 1 and reloads; the arrow then turns for the
+     * new value.
      */
     @OnClick(R.id.softContainer)
     void doSoft (){
-        if (valueDirection == 0 ) {
-            valueDirection = 1;
-        }else {
-            valueDirection = 0;
-        }
-        animateArrow();
         toggleSort();
+        animateArrow();
     }
 
     @OnClick(R.id.imgBack) void doBack(){

@@ -1,0 +1,52 @@
+package com.renvato.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.renvato.fantasy.R;
+import com.renvato.fantasy.activities.SplashActivity;
+import com.renvato.stub.StubServer;
+import com.renvato.testing.Ui;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class IntroTest {
+
+    @Before
+    public void server() {
+        StubServer.start();
+        StubServer.reset();
+    }
+
+    @Test
+    public void slidesFromTheServerWithNextAndDotsThenTheAccountPager() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        View next = splash.findViewById(R.id.introFragment_next);
+        assertTrue(Ui.waitFor(() -> next.getVisibility() == View.VISIBLE));
+        ViewPager slides = splash.findViewById(R.id.introFragment_viewPager);
+        assertEquals(3, slides.getAdapter().getCount());
+
+        next.performClick();
+        Ui.idle();
+        assertEquals(1, slides.getCurrentItem());
+
+        RecyclerView dots = splash.findViewById(R.id.introFragment_carousel).findViewById(R.id.rvRecyclerViewDot);
+        Account.tapRow(dots, 2);
+        assertEquals(2, slides.getCurrentItem());
+
+        // Next on the last slide ends the intro; with no one signed in the account pager follows.
+        next.performClick();
+        Ui.idle();
+        assertEquals(View.VISIBLE, splash.findViewById(R.id.splashAccount).getVisibility());
+    }
+}

@@ -1,0 +1,93 @@
+package com.renvato.global;
+
+import static com.renvato.global.GlobalScreens.api;
+import static com.renvato.global.GlobalScreens.choose;
+import static com.renvato.global.GlobalScreens.dialogMessage;
+import static com.renvato.global.GlobalScreens.globalPage;
+import static com.renvato.global.GlobalScreens.nextScreen;
+import static com.renvato.global.GlobalScreens.settle;
+import static com.renvato.global.GlobalScreens.shown;
+import static com.renvato.global.GlobalScreens.signIn;
+import static com.renvato.global.GlobalScreens.tap;
+import static com.renvato.global.GlobalScreens.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.EditText;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.renvato.fantasy.R;
+import com.renvato.fantasy.global.createTeam.CreateTeamGlobalFragment;
+import com.renvato.fantasy.global.global.v1.GlobalLeagueFragment;
+import com.yalantis.ucrop.UCrop;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+/** A user without a global team creates one, with a cropped avatar from the gallery. */
+@RunWith(RobolectricTestRunner.class)
+public class CreateTeamGlobalTest {
+
+    @Test
+    public void teamCreatedWithAGalleryAvatarShowsItsNameAndAvatar() throws Exception {
+        signIn("newbie@example.com", "secret123");
+        shadowOf((Application) ApplicationProvider.getApplicationContext())
+                .grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        GlobalLeagueFragment home = shown(globalPage(), GlobalLeagueFragment.class);
+        settle(() -> home.requireView().findViewById(R.id.globalLeague_fl_blockCreateTeam).isShown());
+        tap(home, R.id.globalLeague_tv_createTeam);
+        CreateTeamGlobalFragment create = nextScreen(CreateTeamGlobalFragment.class);
+
+        // no name: refused with a message
+        tap(create, R.id.tvCreateTeam);
+        assertEquals(create.getString(R.string.create_your_global_team_must_enter_team_name), dialogMessage());
+        GlobalScreens.press(DialogInterface.BUTTON_POSITIVE);
+
+        // avatar: gallery, then crop
+        tap(create, R.id.createYourTeamFrg_ll_avatar);
+        choose(create, create.getString(R.string.gallery));
+        ShadowActivity activity = shadowOf(create.requireActivity());
+        Intent gallery = activity.getNextStartedActivityForResult().intent;
+        activity.receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image(create.requireContext().getCacheDir(), "picked.png"))));
+        settle(() -> activity.peekNextStartedActivityForResult() != null);
+        Intent crop = activity.getNextStartedActivityForResult().intent;
+        Uri cropped = crop.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
+        image(new File(cropped.getPath()).getParentFile(), new File(cropped.getPath()).getName());
+        activity.receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, cropped));
+        settle(() -> true);
+
+        ((EditText) create.requireView().findViewById(R.id.createYourTeamFrg_edt_teamName)).setText("  Night Owls ");
+        tap(create, R.id.tvCreateTeam);
+        settle(create.requireActivity()::isFinishing);
+
+        JsonNode team = api("global/my-team", null);
+        assertEquals("Night Owls", team.path("name").asText());
+        assertTrue(team.path("logo").asText(), team.path("logo").asText().startsWith("https://img.test/uploads/"));
+        // the hub now shows the team (and asks for its squad)
+        settle(() -> "Night Owls".equals(text(home, R.id.globalLeague_tv_nameOfTeam)));
+    }
+
+    private static File image(File dir, String name) throws IOException {
+        File file = new File(dir, name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+}

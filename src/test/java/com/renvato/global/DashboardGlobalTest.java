@@ -1,0 +1,80 @@
+package com.renvato.global;
+
+import static com.renvato.global.GlobalScreens.find;
+import static com.renvato.global.GlobalScreens.fragment;
+import static com.renvato.global.GlobalScreens.globalPage;
+import static com.renvato.global.GlobalScreens.settle;
+import static com.renvato.global.GlobalScreens.shown;
+import static com.renvato.global.GlobalScreens.signIn;
+import static com.renvato.global.GlobalScreens.tap;
+import static com.renvato.global.GlobalScreens.text;
+import static com.renvato.global.GlobalScreens.waitForText;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renvato.customizes.dropdown.SelectUserPopupWindow;
+import com.renvato.fantasy.R;
+import com.renvato.fantasy.global.bottomSheet.MatchWeekBottomSheet;
+import com.renvato.fantasy.global.global.GlobalLeagueManager;
+import com.renvato.fantasy.global.global.v2.GlobalLeagueV2Fragment;
+
+import java.lang.reflect.Field;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The dashboard: formation of the game week, and the matches of the round. */
+@RunWith(RobolectricTestRunner.class)
+public class DashboardGlobalTest {
+
+    @Before
+    public void signInWithCompleteTeam() throws Exception {
+        signIn("tester@example.com", "secret123");
+    }
+
+    @Test
+    public void aFormationChangeIsSavedAndShownAfterReopening() throws Exception {
+        GlobalLeagueV2Fragment dashboard = shown(globalPage(), GlobalLeagueV2Fragment.class);
+        settle(() -> "4-4-2".equals(text(dashboard, R.id.teamFormation)));
+
+        tap(dashboard, R.id.teamFormation);
+        View choices = popup(dashboard).getContentView();
+        settle(() -> find(choices, "4-3-3") != null);
+        View row = find(choices, "4-3-3");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.performClick();
+        settle(() -> true);
+
+        GlobalLeagueV2Fragment reopened = shown(globalPage(), GlobalLeagueV2Fragment.class);
+        settle(() -> "4-3-3".equals(text(reopened, R.id.teamFormation)));
+    }
+
+    @Test
+    public void theMatchesOfTheRoundOpenInASheet() {
+        GlobalLeagueManager page = globalPage();
+        GlobalLeagueV2Fragment dashboard = shown(page, GlobalLeagueV2Fragment.class);
+        waitForText(dashboard, "Tessa Global");
+
+        tap(dashboard, R.id.btnFlowPlayDay);
+        settle(() -> page.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MatchWeekBottomSheet));
+        MatchWeekBottomSheet sheet = fragment(page.getChildFragmentManager().getFragments(), MatchWeekBottomSheet.class);
+        settle(() -> sheet.getView() != null);
+        assertEquals(sheet.getString(R.string.match_week_title_format, "3"), text(sheet, R.id.matchWeekTitle));
+        RecyclerView days = sheet.requireView().findViewById(R.id.matchWeekFightRcv);
+        settle(() -> days.getAdapter() != null && days.getAdapter().getItemCount() > 0);
+    }
+
+    private static PopupWindow popup(GlobalLeagueV2Fragment dashboard) throws Exception {
+        Field dialog = GlobalLeagueV2Fragment.class.getDeclaredField("mFormationsDialog");
+        dialog.setAccessible(true);
+        Field window = SelectUserPopupWindow.class.getDeclaredField("popupWindow");
+        window.setAccessible(true);
+        return (PopupWindow) window.get(dialog.get(dashboard));
+    }
+}

@@ -1,0 +1,81 @@
+package com.renvato.global;
+
+import static com.renvato.global.GlobalScreens.api;
+import static com.renvato.global.GlobalScreens.dialogMessage;
+import static com.renvato.global.GlobalScreens.fragment;
+import static com.renvato.global.GlobalScreens.globalPage;
+import static com.renvato.global.GlobalScreens.nextScreen;
+import static com.renvato.global.GlobalScreens.press;
+import static com.renvato.global.GlobalScreens.settle;
+import static com.renvato.global.GlobalScreens.shown;
+import static com.renvato.global.GlobalScreens.signIn;
+import static com.renvato.global.GlobalScreens.tap;
+import static com.renvato.global.GlobalScreens.waitForText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.fasterxml.jackson.databind.JsonNode;
+import com.renvato.fantasy.R;
+import com.renvato.fantasy.global.global.v2.GlobalLeagueV2Fragment;
+import com.renvato.fantasy.global.player.transfer.globalV2.TransferPlayerGlobalV2Fragment;
+import com.renvato.fantasy.global.player.transfer.globalV2Tab.PlayerTabFragment;
+import com.renvato.fantasy.global.player.transfer.playerPoolV2.PlayerPoolV2Fragment;
+import com.renvato.models.responses.PlayerResponse;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** A transfer from the dashboard: a listed player in, one of the squad out. */
+@RunWith(RobolectricTestRunner.class)
+public class TransferGlobalTest {
+
+    @Test
+    public void aTransferChangesTheSquadAndTheBank() throws Exception {
+        signIn("tester@example.com", "secret123");
+        long bank = api("global/my-team", null).path("current_budget").asLong();
+        GlobalLeagueV2Fragment dashboard = shown(globalPage(), GlobalLeagueV2Fragment.class);
+        waitForText(dashboard, "Tessa Global");
+        tap(dashboard, R.id.btnTransfer);
+        TransferPlayerGlobalV2Fragment transfer = nextScreen(TransferPlayerGlobalV2Fragment.class);
+
+        PlayerTabFragment tab = fragment(transfer.getChildFragmentManager().getFragments(), PlayerTabFragment.class);
+        RecyclerView list = tab.requireView().findViewById(R.id.transferPlayerLst);
+        settle(() -> addable(list) != null);
+        View row = addable(list);
+        PlayerResponse in = (PlayerResponse) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getItem(list.getChildAdapterPosition(row));
+        row.findViewById(R.id.playerTransfer_img_add).performClick();
+        settle(() -> tab.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof PlayerPoolV2Fragment && f.getView() != null));
+        PlayerPoolV2Fragment pool = fragment(tab.getChildFragmentManager().getFragments(), PlayerPoolV2Fragment.class);
+        RecyclerView own = pool.requireView().findViewById(R.id.playerPools);
+        settle(() -> own.getChildCount() > 0);
+        own.getChildAt(0).findViewById(R.id.playerPoolV2_img_add).performClick();
+        settle(() -> true);
+
+        assertEquals(tab.getString(R.string.transfer_v2_confirm_transfer_player), dialogMessage());
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(tab.getString(R.string.transfer_success), dialogMessage());
+
+        JsonNode squad = api("global/teams/1/lineup", null).path("players");
+        boolean bought = false;
+        for (JsonNode p : squad) bought |= p.path("id").asInt() == in.getId();
+        assertTrue(bought);
+        assertNotEquals(bank, api("global/my-team", null).path("current_budget").asLong());
+    }
+
+    /** A shown row whose add button is visible, or null. */
+    private static View addable(RecyclerView list) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View add = list.getChildAt(i).findViewById(R.id.playerTransfer_img_add);
+            if (add != null && add.getVisibility() == View.VISIBLE) return list.getChildAt(i);
+        }
+        return null;
+    }
+}

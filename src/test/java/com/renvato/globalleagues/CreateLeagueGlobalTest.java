@@ -1,0 +1,56 @@
+package com.renvato.globalleagues;
+
+import static com.renvato.globalleagues.Screens.api;
+import static com.renvato.globalleagues.Screens.choose;
+import static com.renvato.globalleagues.Screens.confirm;
+import static com.renvato.globalleagues.Screens.model;
+import static com.renvato.globalleagues.Screens.next;
+import static com.renvato.globalleagues.Screens.open;
+import static com.renvato.globalleagues.Screens.settle;
+import static com.renvato.globalleagues.Screens.signIn;
+import static com.renvato.globalleagues.Screens.tap;
+import static org.junit.Assert.assertEquals;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.renvato.customizes.edittext_app.EditTextApp;
+import com.renvato.fantasy.R;
+import com.renvato.fantasy.global.league.createLeague.CreateLeagueGlobalFragment;
+import com.renvato.fantasy.global.league.leagueDetail.manager.LeagueInfoManagerGlobalFragment;
+import com.renvato.models.responses.TeamResponse;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Creating a global private league, as the hub's "create league" opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class CreateLeagueGlobalTest {
+
+    @Test
+    public void aNamelessLeagueIsNotSentAndACreatedLeagueIsListedWithWhatWasEntered() throws Exception {
+        signIn("tester@example.com");
+        TeamResponse team = model("global/my-team", TeamResponse.class);
+        CreateLeagueGlobalFragment screen = open(CreateLeagueGlobalFragment.class,
+                CreateLeagueGlobalFragment.newBundle(team.getLeague(), team, CreateLeagueGlobalFragment.ACTION_TYPE_CREATE));
+        int before = api("global/my-leagues").path("data").size();
+
+        tap(screen.requireView().findViewById(R.id.tvCreateTeam));
+        assertEquals(before, api("global/my-leagues").path("data").size());
+
+        ((EditTextApp) screen.requireView().findViewById(R.id.createLeagueFragment_edt_teamName)).setContent("Office Globals");
+        ((EditTextApp) screen.requireView().findViewById(R.id.createLeagueFragment_edt_description)).setContent("Lunch league");
+        EditTextApp week = screen.requireView().findViewById(R.id.createLeagueFragment_edt_gameWeek);
+        settle(() -> !week.getContent().isEmpty());
+        tap(week);
+        choose(screen.getParentFragmentManager(), "Gameweek 2");
+        tap(screen.requireView().findViewById(R.id.tvCreateTeam));
+        assertEquals(screen.getString(R.string.create_your_league_successfully), confirm());
+        next(LeagueInfoManagerGlobalFragment.class);
+
+        JsonNode leagues = api("global/my-leagues").path("data");
+        JsonNode created = leagues.get(leagues.size() - 1);
+        assertEquals("Office Globals", created.path("name").asText());
+        assertEquals("Lunch league", created.path("description").asText());
+        assertEquals(2, created.path("start_gameweek").path("round").asInt());
+    }
+}
