@@ -98,7 +98,7 @@ public class LeagueDetailGlobalTest {
         settle(() -> rows(invite, R.id.rvFriend) == 1);
         RecyclerView list = ((ExtRecyclerView<?>) invite.requireView().findViewById(R.id.rvFriend)).getRecyclerView();
         settle(() -> list.getChildCount() == 1);
-        tap(list.getChildAt(0).findViewById(R.id.tvInvite));
+        tap(list.getChildAt(0).findViewById(R.id.tvInviteFriend));
         settle(() -> {
             try {
                 return api("global/invite-friends?league_id=101&keyword=Fred").path("data").get(0).path("invited").asBoolean();

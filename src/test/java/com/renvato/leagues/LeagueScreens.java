@@ -52,6 +52,8 @@ final class LeagueScreens {
 
     /** Signs the user in at the server and keeps the token as the app's sign-in does. */
     static void signIn(String email, String password) throws IOException {
+        // message boxes left open by an earlier screen are no longer looked at
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) dialog.dismiss();
         MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("email", email).addFormDataPart("password", password).build();
         try (Response response = HTTP.newCall(new Request.Builder().url(StubServer.baseUrl() + "login").post(body).build()).execute()) {
