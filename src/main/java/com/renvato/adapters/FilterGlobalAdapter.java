@@ -44,7 +44,7 @@ public class FilterGlobalAdapter extends DefaultAdapter<ExtKeyValuePair> {
 
     @Override
     protected void onBindViewHolder(DefaultHolder holder, ExtKeyValuePair model, int position) {
-        ViewHolder viewHolder = (ViewHolder) holder;
+        var viewHolder = (ViewHolder) holder;
         viewHolder.ivContent.setActivated(model.isSelected());
         viewHolder.tvContent.setText(model.getValue());
         viewHolder.tvContent.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
@@ -60,7 +60,7 @@ public class FilterGlobalAdapter extends DefaultAdapter<ExtKeyValuePair> {
     public void setSelectedByKey(String key) {
         // With no data, returns without refreshing.
         if (CollectionUtils.isNullOrEmpty(getDataSet())) return;
-        for (ExtKeyValuePair data : getDataSet()) {
+        for (var data : getDataSet()) {
             if (key.equals(data.getKey())) {
                 data.setSelected(true);
                 break;
@@ -87,7 +87,7 @@ public class FilterGlobalAdapter extends DefaultAdapter<ExtKeyValuePair> {
      */
     public void clearAllSelected() {
         if (CollectionUtils.isNullOrEmpty(getDataSet())) return;
-        for (ExtKeyValuePair data : getDataSet()) {
+        for (var data : getDataSet()) {
             data.setSelected(false);
         }
         notifyDataSetChanged();
