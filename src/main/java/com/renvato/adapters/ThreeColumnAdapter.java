@@ -8,6 +8,7 @@ import com.renvato.customizes.recyclerview.DefaultAdapter;
 import com.renvato.customizes.recyclerview.DefaultHolder;
 import com.renvato.fantasy.R;
 
+import java8.util.function.Consumer;
 import java8.util.function.Function;
 
 /**
@@ -17,10 +18,16 @@ import java8.util.function.Function;
 public class ThreeColumnAdapter<T> extends DefaultAdapter<T> {
 
     private final Function<T, CharSequence[]> mColumns;
+    private Consumer<T> mOpenConsumer;
 
     public ThreeColumnAdapter(Context context, Function<T, CharSequence[]> columns) {
         super(context);
         mColumns = columns;
+    }
+
+    /** A tap on a row hands its item to this consumer. */
+    public void setOpenConsumer(Consumer<T> openConsumer) {
+        mOpenConsumer = openConsumer;
     }
 
     @Override
@@ -35,6 +42,7 @@ public class ThreeColumnAdapter<T> extends DefaultAdapter<T> {
         rowHolder.tvLeft.setText(columns[0]);
         rowHolder.tvCenter.setText(columns[1]);
         rowHolder.tvRight.setText(columns[2]);
+        rowHolder.itemView.setOnClickListener(mOpenConsumer == null ? null : v -> mOpenConsumer.accept(item));
     }
 
     @Override

@@ -26,6 +26,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.renvato.fantasy.R;
 import com.renvato.fantasy.fragments.leagues.league_details.LeagueDetailFragment;
 import com.renvato.fantasy.fragments.leagues.league_details.ranking.RankingFragment;
+import com.renvato.fantasy.fragments.leagues.team_details.TeamDetailFragment;
 import com.renvato.fantasy.fragments.leagues.league_details.results.ResultsFragment;
 import com.renvato.fantasy.fragments.leagues.league_details.teams.TeamFragment;
 import com.renvato.fantasy.fragments.leagues.league_details.trade_review.TradeReviewFragment;
@@ -81,6 +82,8 @@ public class LeagueDetailTest {
             View row = row(ranking, rank.path("team").path("name").asText());
             assertEquals(rank.path("rank").asText(), ((android.widget.TextView) row.findViewById(R.id.tvLeft)).getText().toString());
         }
+        row(ranking, "Fred United").performClick();
+        nextScreen(TeamDetailFragment.class);
 
         ResultsFragment results = show(3, ResultsFragment.class);
         waitForText(results, "Round 3");

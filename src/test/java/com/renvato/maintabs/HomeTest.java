@@ -41,6 +41,7 @@ public class HomeTest {
         // The stand-in's season ended in May 2024.
         settle(() -> view.findViewById(R.id.blockEndOfSeason).getVisibility() == View.VISIBLE);
         assertDot(home.requireActivity(), true);
+        settle(() -> home.requireActivity().findViewById(R.id.toolbarLogo).getVisibility() == View.VISIBLE);
 
         // Read elsewhere, the notifications no longer light the dot once the home is pulled.
         api("notifications/read", true);

@@ -1,7 +1,9 @@
 package com.renvato.fantasy.activities;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -20,6 +22,7 @@ import com.renvato.fantasy.fragments.leagues.LeagueFragment;
 import com.renvato.fantasy.fragments.match_up.real.MatchupRealLeagueFragment;
 import com.renvato.fantasy.fragments.more.MoreFragment;
 import com.renvato.fantasy.fragments.notification.NotificationFragment;
+import com.zenvelio.image.ImageLoaderUtils;
 import com.google.android.material.appbar.AppBarLayout;
 
 import java.util.ArrayList;
@@ -59,10 +62,6 @@ public class MainActivity extends BaseAppCompatActivity {
         addPage(footerNotification, NotificationFragment.newInstance());
         addPage(footerMore, MoreFragment.newInstance());
 
-        // A footer item whose screen is not in the app has no page and stays hidden.
-        for (FooterItem footer : new FooterItem[]{footerHome, footerLeagues, footerMatchUp, footerNotification, footerMore}) {
-            footer.setVisibility(footers.contains(footer) ? View.VISIBLE : View.GONE);
-        }
         viewPager.setAdapter(new LeagueViewPagerAdapter(getSupportFragmentManager(), pages));
         viewPager.setOffscreenPageLimit(pages.size());
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
@@ -95,6 +94,14 @@ public class MainActivity extends BaseAppCompatActivity {
         if (position < pages.size() && pages.get(position).isAdded()) {
             pages.get(position).initToolbar(getSupportActionBar());
         }
+    }
+
+    /** The home logo from the server, beside the title. */
+    @Override
+    public void setTitleAvatar(String url) {
+        ImageView logo = findViewById(R.id.toolbarLogo);
+        logo.setVisibility(TextUtils.isEmpty(url) ? View.GONE : View.VISIBLE);
+        ImageLoaderUtils.displayImage(url, logo);
     }
 
     void onClickFooterHome() {

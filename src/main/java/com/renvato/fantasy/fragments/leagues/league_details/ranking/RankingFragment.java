@@ -5,9 +5,11 @@ import android.os.Bundle;
 import com.zenvelio.collection.CollectionUtils;
 import com.zenvelio.interfaces.Optional;
 import com.renvato.adapters.ThreeColumnAdapter;
+import com.renvato.common.activities.AloneFragmentActivity;
 import com.renvato.common.fragments.BaseMvpFragment;
 import com.renvato.customizes.recyclerview.ExtRecyclerView;
 import com.renvato.fantasy.R;
+import com.renvato.fantasy.fragments.leagues.team_details.TeamDetailFragment;
 import com.renvato.models.responses.LeagueResponse;
 import com.renvato.models.responses.RankingResponse;
 
@@ -53,6 +55,8 @@ public class RankingFragment extends BaseMvpFragment<IRankingView, IRankingPrese
         super.initialized();
         mAdapter = new ThreeColumnAdapter<>(getContext(), ranking -> new CharSequence[]{
                 String.valueOf(ranking.getRank()), ranking.getTeam().getName(), String.valueOf(ranking.getPoint())});
+        mAdapter.setOpenConsumer(ranking -> AloneFragmentActivity.with(this)
+                .parameters(TeamDetailFragment.newBundle(ranking.getTeam().getId())).start(TeamDetailFragment.class));
         rvRanking.adapter(mAdapter).refreshListener(this::refresh).build();
         refresh();
     }
