@@ -23,8 +23,9 @@ import okhttp3.mockwebserver.MockResponse;
 
 final class GlobalRoutes {
 
-    /** Squad limits per position (0 GK, 1 DEF, 2 MID, 3 FWD) and per real club. */
+    /** Squad limits per position (0 GK, 1 DEF, 2 MID, 3 FWD) of a private league's team and of a global team, and per real club. */
     static final int[] POSITION_LIMIT = {2, 5, 5, 3};
+    static final int[] GLOBAL_POSITION_LIMIT = {2, 6, 6, 4};
     static final int CLUB_LIMIT = 3;
 
     private GlobalRoutes() {
@@ -156,7 +157,7 @@ final class GlobalRoutes {
         if (Views.inSquad(team, player.path("id").asLong())) {
             return "This player is already in your team.";
         }
-        if (team.path("_squad").size() >= store().settings().path("squad_size").asInt(15)) {
+        if (team.path("_squad").size() >= squadSize(team)) {
             return "Your squad is full.";
         }
         int position = player.path("main_position").asInt();
@@ -167,7 +168,7 @@ final class GlobalRoutes {
             samePosition += p.path("main_position").asInt() == position ? 1 : 0;
             sameClub += p.path("real_club_id").asLong() == player.path("real_club_id").asLong() ? 1 : 0;
         }
-        if (samePosition >= POSITION_LIMIT[position]) {
+        if (samePosition >= (team.has("league_id") ? POSITION_LIMIT : GLOBAL_POSITION_LIMIT)[position]) {
             return "You have enough players in this position.";
         }
         if (sameClub >= CLUB_LIMIT) {
@@ -177,6 +178,11 @@ final class GlobalRoutes {
             return "Not enough budget for this player.";
         }
         return null;
+    }
+
+    /** Players of a full squad: 15 in a private league, 18 in the global game. */
+    static int squadSize(ObjectNode team) {
+        return team.has("league_id") ? store().settings().path("squad_size").asInt(15) : store().settings().path("global_squad_size").asInt(18);
     }
 
     static int nextOrder(ObjectNode team, int position) {
@@ -194,7 +200,7 @@ final class GlobalRoutes {
         team.withArray("_squad").addObject().put("player_id", player.path("id").asLong()).put("position", position)
                 .put("order", order > 0 ? order : nextOrder(team, position));
         team.put("current_budget", team.path("current_budget").asLong() - player.path("transfer_value").asLong());
-        team.put("completed", team.path("_squad").size() >= store().settings().path("squad_size").asInt(15));
+        team.put("completed", team.path("_squad").size() >= squadSize(team));
     }
 
     static boolean remove(ObjectNode team, ObjectNode player) {
@@ -237,10 +243,10 @@ final class GlobalRoutes {
         return ok(teamAnswer(team), "The player has been removed.");
     }
 
-    /** Fills the free places of the squad with the cheapest players that fit. */
+    /** Fills the free places of the squad with the cheapest players that fit, attackers first (the scarcest). */
     private static MockResponse autoPick(ObjectNode team) {
         List<ObjectNode> pool = new ArrayList<>(store().where("players", "season_id", Views.currentSeason()));
-        pool.sort(Comparator.comparingLong(p -> p.path("transfer_value").asLong()));
+        pool.sort(Comparator.comparingInt((ObjectNode p) -> -p.path("main_position").asInt()).thenComparingLong(p -> p.path("transfer_value").asLong()));
         ArrayNode picked = team.withArray("_auto_picked");
         for (ObjectNode p : pool) {
             if (cannotAdd(team, p, team.path("current_budget").asLong()) == null) {
@@ -357,7 +363,7 @@ final class GlobalRoutes {
         ObjectNode out = Store.object();
         out.set("team", Views.team(team, round(r)));
         out.set("players", Views.players(players));
-        out.set("league", null);
+        out.set("league", Views.plain(Views.teamLeague(team)));
         return ok(out);
     }
 
@@ -414,7 +420,7 @@ final class GlobalRoutes {
     }
 
     private static MockResponse validateTransfer(ObjectNode team) {
-        if (team.path("_squad").size() < store().settings().path("squad_size").asInt(15)) {
+        if (team.path("_squad").size() < squadSize(team)) {
             return error(422, "Complete your squad before making transfers.");
         }
         if (transfersLeft(team) == 0) {

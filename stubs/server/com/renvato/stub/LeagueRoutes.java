@@ -355,8 +355,8 @@ final class LeagueRoutes {
         ObjectNode out = Store.object();
         out.put("id", team.path("id").asLong());
         out.set("team", Views.team(team, Views.currentRound()));
-        ObjectNode league = team.has("league_id") ? store().find("leagues", team.path("league_id").asLong()) : null;
-        out.set("league", league == null ? null : Views.plain(league));
+        ObjectNode league = Views.teamLeague(team);
+        out.set("league", Views.plain(league));
         out.set("players", Views.players(Views.squad(team, Views.currentRound())));
         out.set("statistic", Views.statistic(team));
         out.set("gameweek", Views.gameWeek(Views.currentRound()));
@@ -367,6 +367,16 @@ final class LeagueRoutes {
     }
 
     private static MockResponse completeLineup(Req r) {
+        // the global pick screen completes the user's global team through this route too (squad of 18)
+        ObjectNode own = store().find("teams", r.var("id"));
+        ObjectNode global = store().find("global_teams", r.var("id"));
+        if ((own == null || own.path("user_id").asLong() != r.userId()) && global != null && global.path("user_id").asLong() == r.userId()) {
+            if (global.path("_squad").size() < GlobalRoutes.squadSize(global)) {
+                return error(422, "Your squad needs " + GlobalRoutes.squadSize(global) + " players.");
+            }
+            global.put("completed", true);
+            return ok(null, "Your squad is complete.");
+        }
         return withTeam(r, t -> {
             if (t.path("user_id").asLong() != r.userId()) {
                 return error(403, "This is not your team.");

@@ -144,7 +144,7 @@ final class Views {
 
     /** Players per position in the squad: the StatisticResponse of line-ups and player lists. */
     static ObjectNode statistic(ObjectNode team) {
-        int[] counts = new int[5];
+        int[] counts = new int[4];
         if (team != null) {
             for (JsonNode entry : team.path("_squad")) {
                 ObjectNode p = player(entry.path("player_id").asLong());
@@ -154,11 +154,11 @@ final class Views {
             }
         }
         ObjectNode out = Store.object();
-        out.put("all", counts[1] + counts[2] + counts[3] + counts[4]);
-        out.put("goalkeeper", counts[1]);
-        out.put("defender", counts[2]);
-        out.put("midfielder", counts[3]);
-        out.put("attacker", counts[4]);
+        out.put("all", counts[0] + counts[1] + counts[2] + counts[3]);
+        out.put("goalkeeper", counts[0]);
+        out.put("defender", counts[1]);
+        out.put("midfielder", counts[2]);
+        out.put("attacker", counts[3]);
         return out;
     }
 
@@ -178,6 +178,12 @@ final class Views {
         ObjectNode out = plain(team);
         out.put("current_budget", team.path("current_budget").asLong());
         out.put("total_players", team.path("_squad").size());
+        out.put("total_transfer_round_players", team.path("_squad").size());
+        if (!team.has("league_id")) {
+            // every global team plays in the global league
+            out.put("league_id", store().settings().path("global_league_id").asLong());
+            out.set("league", plain(teamLeague(team)));
+        }
         out.put("round", round);
         out.put("point", teamPoint(team, round));
         out.put("total_point", teamTotalPoint(team));
@@ -191,8 +197,17 @@ final class Views {
         return out;
     }
 
+    /** The league a team plays in: its private league, or the global league for a global team. */
+    static ObjectNode teamLeague(ObjectNode team) {
+        return store().find("leagues", team.has("league_id") ? team.path("league_id").asLong()
+                : store().settings().path("global_league_id").asLong());
+    }
+
     static List<ObjectNode> leagueTeams(ObjectNode league) {
         long id = league.path("id").asLong();
+        if (id == store().settings().path("global_league_id").asLong()) {
+            return store().all("global_teams");
+        }
         if (league.path("global").asBoolean()) {
             return store().where("global_teams", t -> {
                 for (JsonNode l : t.path("_league_ids")) {
@@ -233,6 +248,15 @@ final class Views {
             if (rankRow.path("user_id").asLong() == userId) {
                 out.set("team", rankRow);
                 out.put("rank", rankRow.path("rank").asInt());
+            }
+        }
+        // players taken out of the user's squad by the game (refunded), for choosing replacements
+        for (ObjectNode t : teams) {
+            if (t.path("user_id").asLong() == userId && t.has("_removed_players")) {
+                ArrayNode removed = out.putArray("deleted_players");
+                for (JsonNode id : t.path("_removed_players")) {
+                    removed.add(player(player(id.asLong()), currentRound()));
+                }
             }
         }
         return out;

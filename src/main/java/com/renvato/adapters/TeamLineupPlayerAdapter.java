@@ -66,8 +66,8 @@ public class TeamLineupPlayerAdapter extends DefaultAdapter<PlayerResponse> {
         playerView.setDisplayClub(mShowClub);
         playerView.setDisplayPoint(mShowPoint);
         playerView.setDisplayH2HName(mShowH2HName);
-        // Rows of the pitch count from the attack (0) down to the goalkeeper (3).
-        playerView.setPosition(4 - item.getMainPosition());
+        // Rows of the pitch count from the attack (0) down to the goalkeeper (3): position p (0 goalkeeper … 3 attacker) is row 3 - p.
+        playerView.setPosition(3 - item.getMainPosition());
         playerView.setPlayer(item);
         playerView.setOnPlayerViewClickListener(new OnPlayerViewClickListener<PlayerView>() {
             @Override

@@ -10,6 +10,7 @@ import static com.renvato.global.GlobalScreens.text;
 import static com.renvato.global.GlobalScreens.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -18,6 +19,7 @@ import com.renvato.fantasy.global.createTeam.CreateTeamGlobalFragment;
 import com.renvato.fantasy.global.global.GlobalLeagueManager;
 import com.renvato.fantasy.global.global.v1.GlobalLeagueFragment;
 import com.renvato.fantasy.global.global.v2.GlobalLeagueV2Fragment;
+import com.renvato.fantasy.global.player.transfer.global.TransferPlayerGlobalFragment;
 import com.renvato.fantasy.global.player.pickPlayer.manager.v2.PickPlayerManagerGlobalFragment;
 import com.zenvelio.share_preferences.AppPreferences;
 
@@ -62,5 +64,16 @@ public class GlobalHomeTest {
         GlobalLeagueFragment home = shown(page, GlobalLeagueFragment.class);
         assertFalse(dashboard.isVisible());
         assertEquals("Tessa Global", text(home, R.id.globalLeague_tv_nameOfTeam));
+    }
+
+    @Test
+    public void playersRemovedByTheGameAreSentToChooseReplacements() throws Exception {
+        signIn("rival@example.com", "secret123");
+        GlobalLeagueFragment home = shown(globalPage(), GlobalLeagueFragment.class);
+        waitForText(home, home.getString(R.string.remind_select_replacement));
+        assertTrue(text(home, R.id.globalLeague_tv_description).contains("Omar Reed"));
+
+        tap(home, R.id.globalLeague_tv_createTeam);
+        nextScreen(TransferPlayerGlobalFragment.class);
     }
 }

@@ -48,8 +48,10 @@ public class TransferGlobalTest {
 
         PlayerTabFragment tab = fragment(transfer.getChildFragmentManager().getFragments(), PlayerTabFragment.class);
         RecyclerView list = tab.requireView().findViewById(R.id.transferPlayerLst);
-        settle(() -> addable(list) != null);
-        View row = addable(list);
+        java.util.Map<Integer, Integer> perClub = new java.util.HashMap<>();
+        for (JsonNode p : api("global/teams/1/lineup", null).path("players")) perClub.merge(p.path("real_club_id").asInt(), 1, Integer::sum);
+        settle(() -> addable(list, perClub) != null);
+        View row = addable(list, perClub);
         PlayerResponse in = (PlayerResponse) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getItem(list.getChildAdapterPosition(row));
         row.findViewById(R.id.playerTransfer_img_add).performClick();
         settle(() -> tab.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof PlayerPoolV2Fragment && f.getView() != null));
@@ -70,11 +72,15 @@ public class TransferGlobalTest {
         assertNotEquals(bank, api("global/my-team", null).path("current_budget").asLong());
     }
 
-    /** A shown row whose add button is visible, or null. */
-    private static View addable(RecyclerView list) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View add = list.getChildAt(i).findViewById(R.id.playerTransfer_img_add);
-            if (add != null && add.getVisibility() == View.VISIBLE) return list.getChildAt(i);
+    /** A shown row whose add button is visible, of a club with fewer than 3 squad players (the club limit), or null. */
+    private static View addable(RecyclerView list, java.util.Map<Integer, Integer> perClub) {
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getData().size(); i++) {
+            if (perClub.getOrDefault(((PlayerResponse) adapter.getItem(i)).getRealClubId(), 0) >= 3) continue;
+            list.scrollToPosition(i);
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            View add = holder == null ? null : holder.itemView.findViewById(R.id.playerTransfer_img_add);
+            if (add != null && add.getVisibility() == View.VISIBLE) return holder.itemView;
         }
         return null;
     }
