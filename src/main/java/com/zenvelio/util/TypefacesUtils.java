@@ -1,7 +1,11 @@
 package com.zenvelio.util;
 
 import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Paint;
 import android.graphics.Typeface;
+import android.util.AttributeSet;
+import android.widget.TextView;
 
 import com.zenvelio.logger.Logger;
 
@@ -35,5 +39,25 @@ public final class TypefacesUtils {
             }
         }
         return typeface;
+    }
+
+    /**
+     * Draws the view's text with the font named by its font attribute (the regular display font when
+     * none is given), keeping the style from the layout (e.g. textStyle="bold").
+     */
+    public static void applyFontAttribute(TextView view, AttributeSet attrs, int[] styleable, int fontIndex) {
+        try {
+            TypedArray typedArray = view.getContext().getTheme().obtainStyledAttributes(attrs, styleable, 0, 0);
+            String fontAssetName = typedArray.getString(fontIndex);
+            typedArray.recycle();
+            if (StringUtils.isEmpty(fontAssetName)) {
+                fontAssetName = "fonts/sf_pro_display_regular.ttf";
+            }
+            int style = view.getTypeface() != null ? view.getTypeface().getStyle() : Typeface.NORMAL;
+            view.setTypeface(get(view.getContext(), fontAssetName), style);
+            view.setPaintFlags(view.getPaintFlags() | Paint.SUBPIXEL_TEXT_FLAG);
+        } catch (Exception e) {
+            Logger.e(TAG, e);
+        }
     }
 }

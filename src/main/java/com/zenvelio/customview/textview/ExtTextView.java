@@ -1,16 +1,11 @@
 package com.zenvelio.customview.textview;
 
 import android.content.Context;
-import android.content.res.TypedArray;
-import android.graphics.Paint;
-import android.graphics.Typeface;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.zenvelio.library.R;
-import com.zenvelio.logger.Logger;
-import com.zenvelio.util.StringUtils;
 import com.zenvelio.util.TypefacesUtils;
 
 /**
@@ -18,8 +13,6 @@ import com.zenvelio.util.TypefacesUtils;
  * (the regular display font when none is given).
  */
 public class ExtTextView extends AppCompatTextView {
-
-    private static final String TAG = ExtTextView.class.getSimpleName();
 
     /**
      * This constructor does not read attributes, so no custom typeface is applied here.
@@ -30,28 +23,11 @@ public class ExtTextView extends AppCompatTextView {
 
     public ExtTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        applyAttributes(context, attrs);
+        TypefacesUtils.applyFontAttribute(this, attrs, R.styleable.ExtTextView, R.styleable.ExtTextView_fontAssetName);
     }
 
     public ExtTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        applyAttributes(context, attrs);
-    }
-
-    private void applyAttributes(Context context, AttributeSet attrs) {
-        try {
-            TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.ExtTextView, 0, 0);
-            String fontAssetName = typedArray.getString(R.styleable.ExtTextView_fontAssetName);
-            typedArray.recycle();
-            if (StringUtils.isEmpty(fontAssetName)) {
-                fontAssetName = "fonts/sf_pro_display_regular.ttf";
-            }
-            // The style from the layout (e.g. textStyle="bold") is kept on the new font.
-            int style = getTypeface() != null ? getTypeface().getStyle() : Typeface.NORMAL;
-            setTypeface(TypefacesUtils.get(getContext(), fontAssetName), style);
-            setPaintFlags(getPaintFlags() | Paint.SUBPIXEL_TEXT_FLAG);
-        } catch (Exception e) {
-            Logger.e(TAG, e);
-        }
+        TypefacesUtils.applyFontAttribute(this, attrs, R.styleable.ExtTextView, R.styleable.ExtTextView_fontAssetName);
     }
 }
