@@ -42,7 +42,7 @@ final class LeagueRoutes {
         route("GET", "/leagues/{id}/pick-histories", r -> withLeague(r, l -> ok(page(pickHistories(l), r))));
         route("GET", "/trade-requests", r -> trades(r, "request"));
         route("GET", "/trade-reviews", r -> trades(r, "review"));
-        route("GET", "/teams/{id}", r -> withTeam(r, t -> ok(Views.team(t, Views.currentRound())
+        route("GET", "/teams/{id}", r -> withTeam(r, t -> ok(rankedTeam(t)
                 .set("league", Views.league(store().find("leagues", t.path("league_id").asLong()), r.user)))));
         route("GET", "/teams/{id}/squad", LeagueRoutes::teamSquad);
         route("GET", "/teams/{id}/statistic", LeagueRoutes::teamStatistic);
@@ -93,6 +93,17 @@ final class LeagueRoutes {
             out.add(Views.team(t, Views.currentRound()));
         }
         return out;
+    }
+
+    /** The team as TeamResponse with its rank in its league. */
+    static ObjectNode rankedTeam(ObjectNode team) {
+        ObjectNode league = Views.teamLeague(team);
+        for (ObjectNode row : league == null ? new ArrayList<ObjectNode>() : Views.ranking(league, Views.currentRound(), false)) {
+            if (row.path("id").asLong() == team.path("id").asLong()) {
+                return row;
+            }
+        }
+        return Views.team(team, Views.currentRound());
     }
 
     private static ObjectNode myTeam(ObjectNode league, long userId) {
@@ -343,7 +354,7 @@ final class LeagueRoutes {
     private static MockResponse teamStatistic(Req r) {
         return withTeam(r, t -> {
             ObjectNode out = Store.object();
-            out.set("team", Views.team(t, Views.currentRound()));
+            out.set("team", rankedTeam(t));
             List<ObjectNode> players = Views.squad(t, Views.currentRound());
             players.sort((a, b) -> Integer.compare(b.path("season_point").asInt(), a.path("season_point").asInt()));
             out.set("players", Views.players(players));

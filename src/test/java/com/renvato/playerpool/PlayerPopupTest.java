@@ -32,15 +32,17 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class PlayerPopupTest {
     private static final int SLOT_POSITION = 2;
+    /** Between the seed's dearest midfielders, the first rows shown: 7.5M and 7.25M over it, 7M just within. */
+    private static final long BANK = 7_000_000L;
     private AloneFragmentActivity popup;
     private ExtRecyclerView<PlayerResponse> list;
 
     @Before
     public void openPopup() throws Exception {
         PlayerPoolScreens.signIn();
-        // as the global line-up opens it for an empty slot, with 5M in the bank
+        // as the global line-up opens it for an empty slot, with 7M in the bank
         popup = open(PlayerPopupFragment.class,
-                PlayerPopupFragment.newBundle(1, SLOT_POSITION, 1, 2222, 6_250_000L, null, null, new ArrayList<>()));
+                PlayerPopupFragment.newBundle(1, SLOT_POSITION, 1, 2222, BANK, null, null, new ArrayList<>()));
         list = popup.findViewById(R.id.rvPlayer);
         settle(() -> !list.getAdapter().getDataSet().isEmpty());
     }
@@ -86,8 +88,8 @@ public class PlayerPopupTest {
         int within = -1;
         for (int i = 0; i < rows.getChildCount(); i++) {
             long value = players().get(rows.getChildAdapterPosition(rows.getChildAt(i))).getTransferValue();
-            if (value > 6_250_000L && over < 0) over = i;
-            if (value <= 6_250_000L && within < 0) within = i;
+            if (value > BANK && over < 0) over = i;
+            if (value <= BANK && within < 0) within = i;
         }
         assertTrue(over >= 0 && within >= 0);
 

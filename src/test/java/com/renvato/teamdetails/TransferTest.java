@@ -9,7 +9,6 @@ import static com.renvato.teamdetails.TeamScreens.openTeam;
 import static com.renvato.teamdetails.TeamScreens.settle;
 import static com.renvato.teamdetails.TeamScreens.storeRow;
 import static com.renvato.teamdetails.TeamScreens.tap;
-import static com.renvato.teamdetails.TeamScreens.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -25,9 +24,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** The owner swaps a player of her team for a free one: within the budget it is done, above it refused. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
 public class TransferTest {
 
     @Before
@@ -40,11 +41,12 @@ public class TransferTest {
     private static TransferringFragment openTransfers() throws Exception {
         tap(openTeam("tester@example.com", "Tessa XI"), R.id.llGamePlayOption);
         TransferringFragment transfers = nextScreen(TransferringFragment.class);
-        waitForText(transfers, "G. Young"); // injured, listed to go out
+        // Gus Young (7) of the team is injured: listed to go out.
+        settle(() -> TeamScreens.find(transfers.requireView().findViewById(R.id.rv_injured), "Gus Young") != null);
         return transfers;
     }
 
-    /** Taps the free player, then the team's player 7 (G. Young) in the choice of who goes out. */
+    /** Taps the free player, then the team's player 7 (Gus Young) in the choice of who goes out. */
     private static void swapSevenFor(TransferringFragment transfers, int playerIn) {
         ExtRecyclerView<PlayerResponse> players = transfers.requireView().findViewById(R.id.rvPlayer);
         settle(() -> players.getAdapter().getItemCount() > 0);

@@ -88,7 +88,7 @@ public class DraftTest {
 
         settle(() -> turnTeam() == 3);
         JsonNode picks = api("leagues/2/pick-histories").path("data");
-        JsonNode mine = picks.get(picks.size() - 1);
+        JsonNode mine = picks.get(0); // newest first
         assertEquals(4, mine.path("team").path("id").asInt());
         settle(() -> draft.requireView().findViewById(R.id.draft_team).isShown());
 

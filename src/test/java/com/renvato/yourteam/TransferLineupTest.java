@@ -114,8 +114,11 @@ public class TransferLineupTest {
         YourTeamFragment hub = openYourTeam("Office League");
         ((ViewPager) hub.requireView().findViewById(R.id.vpViewPager)).setCurrentItem(2);
         TeamListFragment teams = page(hub, TeamListFragment.class);
+        ExtRecyclerView<?> list = teams.requireView().findViewById(R.id.rvTeam);
+        settle(() -> find(teams.requireView(), "Rita Rockets") != null);
+        // The last of the three rows is below the screen's fold.
+        list.getRecyclerView().scrollToPosition(2);
         settle(() -> find(teams.requireView(), "Fred United") != null);
-        assertTrue(find(teams.requireView(), "Rita Rockets") != null);
         assertTrue(find(teams.requireView(), "3 teams") != null);
         assertTrue(find(teams.requireView(), "of 4 places") != null);
     }

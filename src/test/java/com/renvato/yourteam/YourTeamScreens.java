@@ -141,9 +141,10 @@ final class YourTeamScreens {
         return null;
     }
 
-    /** The message of the message box on screen, then closes it. */
+    /** The message of the message box on screen (not the loading box before it), then closes it. */
     static String message() {
-        settle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        settle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null);
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         String text = ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
         dialog.dismiss();

@@ -19,7 +19,8 @@ import java8.util.function.Consumer;
  * A pitch: one row of player slots per line, the front line on top. formation[i] is the number of
  * slots of line i (line 0 attackers … line 3 goalkeepers), so a player position p (0 goalkeeper …
  * 3 attacker) sits on line formation.length - 1 - p. "4-4-2" gives {2, 4, 4, 1}. Orders start at 1
- * within a line; the players array holds the slots line by line.
+ * within a line; the players array holds the slots line by line. A slot view holds its line (its
+ * background follows it); the callbacks get the player position.
  */
 public abstract class BaseLineupViewImpl<V extends BasePlayerView> extends LinearLayout implements BaseLineupView<V> {
 
@@ -124,7 +125,7 @@ public abstract class BaseLineupViewImpl<V extends BasePlayerView> extends Linea
             List<V> views = new ArrayList<>();
             for (int order = BasePlayerView.ORDER_MINIMUM; order <= formation[line]; order++) {
                 V view = (V) getPlayerView(context);
-                view.setPosition(formation.length - 1 - line);
+                view.setPosition(line);
                 view.setOrder(order);
                 applySettings(view);
                 view.setPlayer(index < players.length ? players[index] : null);
@@ -154,22 +155,22 @@ public abstract class BaseLineupViewImpl<V extends BasePlayerView> extends Linea
 
             @Override
             public void onClickPlayer(V v, PlayerResponse player, int position, int order) {
-                if (infoCallback != null) infoCallback.accept(player, position, order);
+                if (infoCallback != null) infoCallback.accept(player, formation.length - 1 - position, order);
             }
 
             @Override
             public void onRemove(V v, PlayerResponse player, int position, int order) {
-                if (removeCallback != null) removeCallback.accept(player, position, order);
+                if (removeCallback != null) removeCallback.accept(player, formation.length - 1 - position, order);
             }
 
             @Override
             public void onEdit(V v, PlayerResponse player, int position, int order) {
-                if (editCallback != null) editCallback.accept(player, position, order);
+                if (editCallback != null) editCallback.accept(player, formation.length - 1 - position, order);
             }
 
             @Override
             public void onAddPlayer(V v, int position, int order) {
-                if (addCallback != null) addCallback.accept(v, position, order);
+                if (addCallback != null) addCallback.accept(v, formation.length - 1 - position, order);
             }
         });
     }

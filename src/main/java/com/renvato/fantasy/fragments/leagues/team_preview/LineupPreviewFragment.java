@@ -92,7 +92,7 @@ public class LineupPreviewFragment extends BaseMvpFragment<ILineupPreviewView, I
         if (playerList == null) return;
         for (PlayerResponse player : playerList) {
             int position = player.getPosition() == null ? player.getMainPosition() : player.getPosition();
-            int places = position == 1 ? 1 : position - 2 < rows.length ? Integer.parseInt(rows[position - 2]) : 0;
+            int places = position == 0 ? 1 : position - 1 < rows.length ? Integer.parseInt(rows[position - 1]) : 0;
             if (player.getOrder() != null && player.getOrder() <= places) {
                 lineupView.addPlayer(player, position, player.getOrder());
             }

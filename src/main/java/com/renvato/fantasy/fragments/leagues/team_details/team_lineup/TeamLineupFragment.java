@@ -124,7 +124,7 @@ public class TeamLineupFragment extends BaseMvpFragment<ITeamSquadView, ITeamSqu
         int total = 0;
         for (PlayerResponse player : body.getPlayers()) {
             int position = player.getPosition() == null ? player.getMainPosition() : player.getPosition();
-            int places = position == 1 ? 1 : position - 2 < rows.length ? Integer.parseInt(rows[position - 2]) : 0;
+            int places = position == 0 ? 1 : position - 1 < rows.length ? Integer.parseInt(rows[position - 1]) : 0;
             if (player.getOrder() != null && player.getOrder() <= places) {
                 lineupView.addPlayer(player, position, player.getOrder());
                 total += player.getPoint();

@@ -221,10 +221,10 @@ public class TransferringFragment extends BaseMvpFragment<ITransferringView, ITr
             case R.id.filter:
                 List<ExtKeyValuePair> positions = new ArrayList<>();
                 positions.add(new ExtKeyValuePair("", getString(R.string.teamdetails_position_all)));
-                positions.add(new ExtKeyValuePair("1", getString(R.string.teamdetails_goalkeepers)));
-                positions.add(new ExtKeyValuePair("2", getString(R.string.teamdetails_defenders)));
-                positions.add(new ExtKeyValuePair("3", getString(R.string.teamdetails_midfielders)));
-                positions.add(new ExtKeyValuePair("4", getString(R.string.teamdetails_attackers)));
+                positions.add(new ExtKeyValuePair("0", getString(R.string.teamdetails_goalkeepers)));
+                positions.add(new ExtKeyValuePair("1", getString(R.string.teamdetails_defenders)));
+                positions.add(new ExtKeyValuePair("2", getString(R.string.teamdetails_midfielders)));
+                positions.add(new ExtKeyValuePair("3", getString(R.string.teamdetails_attackers)));
                 ExtKeyValuePairDialogFragment.newInstance().setValue(mPosition).setExtKeyValuePairs(positions)
                         .setOnSelectedConsumer(pair -> {
                             mPosition = pair.getKey();

@@ -134,7 +134,7 @@ public class TradeProposalFragment extends BaseMvpFragment<ITradeProposalView, I
             PlayerResponse taken = playerViews[i].getPlayer();
             if (i != index && taken != null && taken.getId() == player.getId()) return;
         }
-        playerViews[index].setPosition(4 - player.getMainPosition());
+        playerViews[index].setPosition(3 - player.getMainPosition());
         playerViews[index].setPlayer(player);
     }
 

@@ -121,7 +121,7 @@ public class ProposalReviewFragment extends BaseMvpFragment<IProposalReviewView,
     private void showPlayers(List<PlayerResponse> players, PlayerView... views) {
         for (int i = 0; i < views.length; i++) {
             PlayerResponse player = players != null && i < players.size() ? players.get(i) : null;
-            views[i].setPosition(player == null ? -1 : 4 - player.getMainPosition());
+            views[i].setPosition(player == null ? -1 : 3 - player.getMainPosition());
             views[i].setPlayer(player);
         }
     }
