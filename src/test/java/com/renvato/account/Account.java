@@ -1,14 +1,12 @@
 package com.renvato.account;
 
+import static com.renvato.testing.Ui.type;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -20,7 +18,6 @@ import com.renvato.testing.Ui;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Drives the account screens the way a user does (test support, not a test). */
 final class Account {
@@ -68,32 +65,9 @@ final class Account {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    /** Types into the EditTextApp with this id inside the screen. */
-    static void type(View screen, int fieldId, String text) {
-        ((EditText) screen.findViewById(fieldId).findViewById(R.id.etContent)).setText(text);
-    }
-
-    static String error(View screen, int fieldId) {
-        TextView error = screen.findViewById(fieldId).findViewById(R.id.tvError);
-        return error.getVisibility() == View.VISIBLE ? error.getText().toString() : null;
-    }
-
     static void click(View screen, int id) {
         screen.findViewById(id).performClick();
         Ui.idle();
-    }
-
-    /** Waits for a message box and returns its text. */
-    static String awaitMessage() {
-        assertTrue(Ui.waitFor(() -> message() != null));
-        return message();
-    }
-
-    static String message() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog == null || !dialog.isShowing()) return null;
-        TextView text = dialog.findViewById(android.R.id.message);
-        return text == null ? null : text.getText().toString();
     }
 
     /** Taps the row at the position once the list shows it. */

@@ -28,7 +28,7 @@ public class ForgotPasswordTest {
     private void openFrom(String email) {
         SplashActivity splash = Account.startAtAccount();
         View signIn = Account.fragment(splash, SignInFragment.class).requireView();
-        Account.type(signIn, R.id.etEmail, email);
+        Ui.type(signIn, R.id.etEmail, email);
         Account.click(signIn, R.id.tvForgotPassword);
         forgot = Account.follow(splash, AloneFragmentActivity.class);
         screen = Account.fragment(forgot, ForgotPasswordFragment.class).requireView();
@@ -52,7 +52,7 @@ public class ForgotPasswordTest {
                 ((TextView) confirmation.findViewById(R.id.tvForgotMessage)).getText().toString());
 
         Account.click(confirmation, R.id.tvReSend);
-        assertEquals("We have sent the reset link again.", Account.awaitMessage());
+        assertEquals("We have sent the reset link again.", Ui.dialogMessage());
     }
 
     @Test
@@ -60,6 +60,6 @@ public class ForgotPasswordTest {
         openFrom("nobody@example.com");
         Account.click(screen, R.id.tvSend);
 
-        assertEquals("We can't find a user with that e-mail address.", Account.awaitMessage());
+        assertEquals("We can't find a user with that e-mail address.", Ui.dialogMessage());
     }
 }

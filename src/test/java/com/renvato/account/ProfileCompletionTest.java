@@ -12,8 +12,6 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.ObjectMapper;
-import com.zenvelio.share_preferences.AppPreferences;
 import com.renvato.common.activities.AloneFragmentActivity;
 import com.renvato.customizes.recyclerview.ExtRecyclerView;
 import com.renvato.customizes.searchs.v2.SearchView;
@@ -27,15 +25,10 @@ import com.renvato.fantasy.fragments.account.signup.SignUpFragment;
 import com.renvato.stub.StubServer;
 import com.renvato.testing.Ui;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProfileCompletionTest {
@@ -48,15 +41,6 @@ public class ProfileCompletionTest {
 
     private static RecyclerView list(View screen, int id) {
         return ((ExtRecyclerView<?>) screen.findViewById(id)).getRecyclerView();
-    }
-
-    private static JsonNode profileOnTheServer() throws Exception {
-        String token = AppPreferences.getInstance(RuntimeEnvironment.getApplication()).getString("key_token");
-        Request request = new Request.Builder().url(StubServer.baseUrl() + "profile")
-                .header("Authorization", "Bearer " + token).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return new ObjectMapper().readTree(response.body().string()).path("data");
-        }
     }
 
     @Test
@@ -92,7 +76,7 @@ public class ProfileCompletionTest {
             Intent next = shadowOf(completion).peekNextStartedActivity();
             return next != null && MainActivity.class.getName().equals(next.getComponent().getClassName());
         }));
-        JsonNode profile = profileOnTheServer();
+        JsonNode profile = Ui.api("profile");
         assertEquals("Spain", profile.path("country").path("name").asText());
         assertEquals("Barcelona", profile.path("city").path("name").asText());
         assertEquals("Castle Rovers", profile.path("club").path("name").asText());

@@ -47,8 +47,8 @@ public class SignInTest {
 
     @Test
     public void emailAndPasswordOfACompleteProfileOpenTheMainScreen() {
-        Account.type(screen, R.id.etEmail, "tester@example.com");
-        Account.type(screen, R.id.etPassword, "secret123");
+        Ui.type(screen, R.id.etEmail, "tester@example.com");
+        Ui.type(screen, R.id.etPassword, "secret123");
         Account.click(screen, R.id.tvSignIn);
 
         assertTrue(startedMain());
@@ -69,28 +69,28 @@ public class SignInTest {
     @Test
     public void emptyOrMalformedFieldsAreRefusedOnTheScreen() {
         Account.click(screen, R.id.tvSignIn);
-        assertEquals("This field is required.", Account.error(screen, R.id.etEmail));
-        assertEquals("This field is required.", Account.error(screen, R.id.etPassword));
+        assertEquals("This field is required.", Ui.error(screen, R.id.etEmail));
+        assertEquals("This field is required.", Ui.error(screen, R.id.etPassword));
 
-        Account.type(screen, R.id.etEmail, "tester-at-example");
-        Account.type(screen, R.id.etPassword, "secret123");
+        Ui.type(screen, R.id.etEmail, "tester-at-example");
+        Ui.type(screen, R.id.etPassword, "secret123");
         Account.click(screen, R.id.tvSignIn);
-        assertEquals("Please enter a valid e-mail address.", Account.error(screen, R.id.etEmail));
-        assertNull(Account.error(screen, R.id.etPassword));
+        assertEquals("Please enter a valid e-mail address.", Ui.error(screen, R.id.etEmail));
+        assertNull(Ui.error(screen, R.id.etPassword));
 
         // Nothing went to the server.
         Ui.idle();
-        assertNull(Account.message());
+        assertNull(Ui.messageBox());
         assertNull(preferences().getString("key_token"));
     }
 
     @Test
     public void aWrongPasswordShowsTheServersMessage() {
-        Account.type(screen, R.id.etEmail, "tester@example.com");
-        Account.type(screen, R.id.etPassword, "wrong-password");
+        Ui.type(screen, R.id.etEmail, "tester@example.com");
+        Ui.type(screen, R.id.etPassword, "wrong-password");
         Account.click(screen, R.id.tvSignIn);
 
-        assertEquals("These credentials do not match our records.", Account.awaitMessage());
+        assertEquals("These credentials do not match our records.", Ui.dialogMessage());
         assertNull(preferences().getString("key_token"));
         assertNull(shadowOf(splash).getNextStartedActivity());
     }

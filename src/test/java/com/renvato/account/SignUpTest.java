@@ -59,7 +59,7 @@ public class SignUpTest {
     public void aTakenEmailIsRefusedByTheServer() {
         fill("tester@example.com", "secret123", true);
 
-        assertEquals("The email has already been taken.", Account.awaitMessage());
+        assertEquals("The email has already been taken.", Ui.dialogMessage());
         assertNull(token());
     }
 
@@ -67,10 +67,10 @@ public class SignUpTest {
     public void unmatchedPasswordsAndUnagreedTermsAreRefusedOnTheScreen() {
         fill("nora@example.com", "secret124", false);
 
-        assertEquals("The passwords do not match.", Account.error(screen, R.id.etConfirmPassword));
+        assertEquals("The passwords do not match.", Ui.error(screen, R.id.etConfirmPassword));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.tvErrorAgreed).getVisibility());
         Ui.idle();
-        assertNull(Account.message());
+        assertNull(Ui.messageBox());
         assertNull(shadowOf(splash).getNextStartedActivity());
     }
 }

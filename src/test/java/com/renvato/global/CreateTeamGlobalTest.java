@@ -1,15 +1,15 @@
 package com.renvato.global;
 
-import static com.renvato.global.GlobalScreens.api;
-import static com.renvato.global.GlobalScreens.choose;
-import static com.renvato.global.GlobalScreens.dialogMessage;
+import static com.renvato.testing.Ui.api;
+import static com.renvato.testing.Ui.choose;
+import static com.renvato.testing.Ui.dialogMessage;
 import static com.renvato.global.GlobalScreens.globalPage;
-import static com.renvato.global.GlobalScreens.nextScreen;
-import static com.renvato.global.GlobalScreens.settle;
+import static com.renvato.testing.Ui.nextScreen;
+import static com.renvato.testing.Ui.settle;
 import static com.renvato.global.GlobalScreens.shown;
-import static com.renvato.global.GlobalScreens.signIn;
-import static com.renvato.global.GlobalScreens.tap;
-import static com.renvato.global.GlobalScreens.text;
+import static com.renvato.testing.Ui.startAs;
+import static com.renvato.testing.Ui.tap;
+import static com.renvato.testing.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,6 +26,7 @@ import android.widget.EditText;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.renvato.testing.Ui;
 import com.renvato.fantasy.R;
 import com.renvato.fantasy.global.createTeam.CreateTeamGlobalFragment;
 import com.renvato.fantasy.global.global.v1.GlobalLeagueFragment;
@@ -46,7 +47,7 @@ public class CreateTeamGlobalTest {
 
     @Test
     public void teamCreatedWithAGalleryAvatarShowsItsNameAndAvatar() throws Exception {
-        signIn("newbie@example.com", "secret123");
+        startAs("newbie@example.com");
         shadowOf((Application) ApplicationProvider.getApplicationContext())
                 .grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
         GlobalLeagueFragment home = shown(globalPage(), GlobalLeagueFragment.class);
@@ -57,7 +58,7 @@ public class CreateTeamGlobalTest {
         // no name: refused with a message
         tap(create, R.id.tvCreateTeam);
         assertEquals(create.getString(R.string.create_your_global_team_must_enter_team_name), dialogMessage());
-        GlobalScreens.press(DialogInterface.BUTTON_POSITIVE);
+        Ui.press(DialogInterface.BUTTON_POSITIVE);
 
         // avatar: gallery, then crop
         tap(create, R.id.createYourTeamFrg_ll_avatar);
@@ -76,7 +77,7 @@ public class CreateTeamGlobalTest {
         tap(create, R.id.tvCreateTeam);
         settle(create.requireActivity()::isFinishing);
 
-        JsonNode team = api("global/my-team", null);
+        JsonNode team = api("global/my-team");
         assertEquals("Night Owls", team.path("name").asText());
         assertTrue(team.path("logo").asText(), team.path("logo").asText().startsWith("https://img.test/uploads/"));
         // the hub now shows the team (and asks for its squad)

@@ -1,14 +1,14 @@
 package com.renvato.global;
 
-import static com.renvato.global.GlobalScreens.find;
-import static com.renvato.global.GlobalScreens.fragment;
+import static com.renvato.testing.Ui.find;
+import static com.renvato.testing.Ui.fragment;
 import static com.renvato.global.GlobalScreens.globalPage;
-import static com.renvato.global.GlobalScreens.settle;
+import static com.renvato.testing.Ui.settle;
 import static com.renvato.global.GlobalScreens.shown;
-import static com.renvato.global.GlobalScreens.signIn;
-import static com.renvato.global.GlobalScreens.tap;
-import static com.renvato.global.GlobalScreens.text;
-import static com.renvato.global.GlobalScreens.waitForText;
+import static com.renvato.testing.Ui.startAs;
+import static com.renvato.testing.Ui.tap;
+import static com.renvato.testing.Ui.text;
+import static com.renvato.testing.Ui.waitForText;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
@@ -35,7 +35,7 @@ public class DashboardGlobalTest {
 
     @Before
     public void signInWithCompleteTeam() throws Exception {
-        signIn("tester@example.com", "secret123");
+        startAs("tester@example.com");
     }
 
     @Test

@@ -1,13 +1,13 @@
 package com.renvato.global;
 
 import static com.renvato.global.GlobalScreens.globalPage;
-import static com.renvato.global.GlobalScreens.nextScreen;
-import static com.renvato.global.GlobalScreens.settle;
+import static com.renvato.testing.Ui.nextScreen;
+import static com.renvato.testing.Ui.settle;
 import static com.renvato.global.GlobalScreens.shown;
-import static com.renvato.global.GlobalScreens.signIn;
-import static com.renvato.global.GlobalScreens.tap;
-import static com.renvato.global.GlobalScreens.text;
-import static com.renvato.global.GlobalScreens.waitForText;
+import static com.renvato.testing.Ui.startAs;
+import static com.renvato.testing.Ui.tap;
+import static com.renvato.testing.Ui.text;
+import static com.renvato.testing.Ui.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -33,7 +33,7 @@ public class GlobalHomeTest {
 
     @Test
     public void userWithoutTeamIsSentToCreateOne() throws Exception {
-        signIn("newbie@example.com", "secret123");
+        startAs("newbie@example.com");
         GlobalLeagueFragment home = shown(globalPage(), GlobalLeagueFragment.class);
         waitForText(home, home.getString(R.string.remind_create_team_dialog_description));
 
@@ -43,7 +43,7 @@ public class GlobalHomeTest {
 
     @Test
     public void incompleteSquadIsSentToPickIt() throws Exception {
-        signIn("friend@example.com", "secret123");
+        startAs("friend@example.com");
         GlobalLeagueFragment home = shown(globalPage(), GlobalLeagueFragment.class);
         waitForText(home, home.getString(R.string.remind_pick_player_league_button_text));
         assertEquals("Fred Global", text(home, R.id.globalLeague_tv_nameOfTeam));
@@ -54,7 +54,7 @@ public class GlobalHomeTest {
 
     @Test
     public void completeTeamOpensTheDashboardAndRegistersTheDevice() throws Exception {
-        signIn("tester@example.com", "secret123");
+        startAs("tester@example.com");
         GlobalLeagueManager page = globalPage();
         GlobalLeagueV2Fragment dashboard = shown(page, GlobalLeagueV2Fragment.class);
         waitForText(dashboard, "Tessa Global");
@@ -68,7 +68,7 @@ public class GlobalHomeTest {
 
     @Test
     public void playersRemovedByTheGameAreSentToChooseReplacements() throws Exception {
-        signIn("rival@example.com", "secret123");
+        startAs("rival@example.com");
         GlobalLeagueFragment home = shown(globalPage(), GlobalLeagueFragment.class);
         waitForText(home, home.getString(R.string.remind_select_replacement));
         assertTrue(text(home, R.id.globalLeague_tv_description).contains("Omar Reed"));

@@ -1,13 +1,13 @@
 package com.renvato.global;
 
-import static com.renvato.global.GlobalScreens.api;
-import static com.renvato.global.GlobalScreens.dialogMessage;
-import static com.renvato.global.GlobalScreens.fragment;
+import static com.renvato.testing.Ui.api;
+import static com.renvato.testing.Ui.dialogMessage;
+import static com.renvato.testing.Ui.fragment;
 import static com.renvato.global.GlobalScreens.globalPage;
-import static com.renvato.global.GlobalScreens.settle;
+import static com.renvato.testing.Ui.settle;
 import static com.renvato.global.GlobalScreens.shown;
-import static com.renvato.global.GlobalScreens.signIn;
-import static com.renvato.global.GlobalScreens.tap;
+import static com.renvato.testing.Ui.startAs;
+import static com.renvato.testing.Ui.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -31,7 +31,7 @@ public class JoinLeagueGlobalTest {
 
     @Test
     public void aWrongCodeIsRefusedAndAnExistingCodeJoins() throws Exception {
-        signIn("tester@example.com", "secret123");
+        startAs("tester@example.com");
         GlobalLeagueManager page = globalPage();
         tap(shown(page, GlobalLeagueV2Fragment.class), R.id.btnHome);
         GlobalLeagueFragment home = shown(page, GlobalLeagueFragment.class);
@@ -53,7 +53,7 @@ public class JoinLeagueGlobalTest {
         tap(dialog, R.id.joinLeaguesGlobalDialog_tv_ok);
         assertEquals(home.getString(R.string.join_league_global_success), dialogMessage());
         boolean joined = false;
-        for (JsonNode league : api("global/my-leagues", null).path("data")) {
+        for (JsonNode league : api("global/my-leagues").path("data")) {
             joined |= "Rivals Club".equals(league.path("name").asText());
         }
         assertTrue(joined);

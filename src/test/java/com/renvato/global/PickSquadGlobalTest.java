@@ -1,15 +1,15 @@
 package com.renvato.global;
 
-import static com.renvato.global.GlobalScreens.api;
-import static com.renvato.global.GlobalScreens.dialog;
-import static com.renvato.global.GlobalScreens.fragment;
+import static com.renvato.testing.Ui.api;
+import static com.renvato.testing.Ui.press;
+import static com.renvato.testing.Ui.fragment;
 import static com.renvato.global.GlobalScreens.globalPage;
-import static com.renvato.global.GlobalScreens.nextScreen;
-import static com.renvato.global.GlobalScreens.settle;
+import static com.renvato.testing.Ui.nextScreen;
+import static com.renvato.testing.Ui.settle;
 import static com.renvato.global.GlobalScreens.shown;
-import static com.renvato.global.GlobalScreens.signIn;
-import static com.renvato.global.GlobalScreens.tap;
-import static com.renvato.global.GlobalScreens.waitForText;
+import static com.renvato.testing.Ui.startAs;
+import static com.renvato.testing.Ui.tap;
+import static com.renvato.testing.Ui.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -44,7 +44,7 @@ public class PickSquadGlobalTest {
 
     @Test
     public void autoPickFillsTheSquadWithinTheBudgetAndResetTakesItBack() throws Exception {
-        signIn("friend@example.com", "secret123");
+        startAs("friend@example.com");
         GlobalLeagueFragment home = shown(globalPage(), GlobalLeagueFragment.class);
         waitForText(home, home.getString(R.string.remind_pick_player_league_button_text));
         tap(home, R.id.globalLeague_tv_createTeam);
@@ -56,18 +56,18 @@ public class PickSquadGlobalTest {
 
         tap(lineup, R.id.btnAutoPick);
         settle(() -> pitch.getPlayersList().size() == 18);
-        JsonNode team = api("global/teams/3", null);
+        JsonNode team = api("global/teams/3");
         assertTrue(team.path("completed").asBoolean());
         assertTrue(team.path("current_budget").asLong() >= 0);
 
         tap(lineup, R.id.btnResetPlayers);
         settle(() -> pitch.getPlayersList().size() == 17);
-        assertFalse(api("global/teams/3", null).path("completed").asBoolean());
+        assertFalse(api("global/teams/3").path("completed").asBoolean());
     }
 
     @Test
     public void aPickOverBudgetIsRefusedAndCompleteOpensTheDashboard() throws Exception {
-        signIn("friend@example.com", "secret123");
+        startAs("friend@example.com");
         GlobalLeagueManager page = globalPage();
         GlobalLeagueFragment home = shown(page, GlobalLeagueFragment.class);
         waitForText(home, home.getString(R.string.remind_pick_player_league_button_text));
@@ -82,27 +82,23 @@ public class PickSquadGlobalTest {
         tabs.setCurrentItem(PickPlayerListGlobalFragment.TAB_DEF);
         settle(() -> tabs.getAdapter().instantiateItem(tabs, PickPlayerListGlobalFragment.TAB_DEF) instanceof PickPlayerListGlobalTabFragment);
         PickPlayerListGlobalTabFragment defenders = (PickPlayerListGlobalTabFragment) tabs.getAdapter().instantiateItem(tabs, PickPlayerListGlobalFragment.TAB_DEF);
-        long bank = api("global/teams/3", null).path("current_budget").asLong();
+        long bank = api("global/teams/3").path("current_budget").asLong();
 
         View tooDear = row(defenders, p -> !p.getSelected() && p.getTransferValue() > bank);
         tooDear.findViewById(R.id.ivAdd).performClick();
         settle(() -> true);
-        assertEquals(17, api("global/teams/3", null).path("total_players").asInt());
+        assertEquals(17, api("global/teams/3").path("total_players").asInt());
         row(defenders, p -> p.getId() == 13).findViewById(R.id.ivAdd).performClick();
         settle(PickSquadGlobalTest::fullSquad);
 
         tap(manager, R.id.pickPlayerLineupCr4_tv_complete);
-        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        press(DialogInterface.BUTTON_POSITIVE);
         shown(page, GlobalLeagueV2Fragment.class);
-        assertTrue(api("global/teams/3", null).path("completed").asBoolean());
+        assertTrue(api("global/teams/3").path("completed").asBoolean());
     }
 
     private static boolean fullSquad() {
-        try {
-            return api("global/teams/3", null).path("total_players").asInt() == 18;
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
+        return api("global/teams/3").path("total_players").asInt() == 18;
     }
 
     /** The shown row of the first listed player that matches. */

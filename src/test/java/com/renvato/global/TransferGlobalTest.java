@@ -1,16 +1,16 @@
 package com.renvato.global;
 
-import static com.renvato.global.GlobalScreens.api;
-import static com.renvato.global.GlobalScreens.dialogMessage;
-import static com.renvato.global.GlobalScreens.fragment;
+import static com.renvato.testing.Ui.api;
+import static com.renvato.testing.Ui.dialogMessage;
+import static com.renvato.testing.Ui.fragment;
 import static com.renvato.global.GlobalScreens.globalPage;
-import static com.renvato.global.GlobalScreens.nextScreen;
-import static com.renvato.global.GlobalScreens.press;
-import static com.renvato.global.GlobalScreens.settle;
+import static com.renvato.testing.Ui.nextScreen;
+import static com.renvato.testing.Ui.press;
+import static com.renvato.testing.Ui.settle;
 import static com.renvato.global.GlobalScreens.shown;
-import static com.renvato.global.GlobalScreens.signIn;
-import static com.renvato.global.GlobalScreens.tap;
-import static com.renvato.global.GlobalScreens.waitForText;
+import static com.renvato.testing.Ui.startAs;
+import static com.renvato.testing.Ui.tap;
+import static com.renvato.testing.Ui.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -39,8 +39,8 @@ public class TransferGlobalTest {
 
     @Test
     public void aTransferChangesTheSquadAndTheBank() throws Exception {
-        signIn("tester@example.com", "secret123");
-        long bank = api("global/my-team", null).path("current_budget").asLong();
+        startAs("tester@example.com");
+        long bank = api("global/my-team").path("current_budget").asLong();
         GlobalLeagueV2Fragment dashboard = shown(globalPage(), GlobalLeagueV2Fragment.class);
         waitForText(dashboard, "Tessa Global");
         tap(dashboard, R.id.btnTransfer);
@@ -49,7 +49,7 @@ public class TransferGlobalTest {
         PlayerTabFragment tab = fragment(transfer.getChildFragmentManager().getFragments(), PlayerTabFragment.class);
         RecyclerView list = tab.requireView().findViewById(R.id.transferPlayerLst);
         java.util.Map<Integer, Integer> perClub = new java.util.HashMap<>();
-        for (JsonNode p : api("global/teams/1/lineup", null).path("players")) perClub.merge(p.path("real_club_id").asInt(), 1, Integer::sum);
+        for (JsonNode p : api("global/teams/1/lineup").path("players")) perClub.merge(p.path("real_club_id").asInt(), 1, Integer::sum);
         settle(() -> addable(list, perClub) != null);
         View row = addable(list, perClub);
         PlayerResponse in = (PlayerResponse) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getItem(list.getChildAdapterPosition(row));
@@ -65,11 +65,11 @@ public class TransferGlobalTest {
         press(DialogInterface.BUTTON_POSITIVE);
         assertEquals(tab.getString(R.string.transfer_success), dialogMessage());
 
-        JsonNode squad = api("global/teams/1/lineup", null).path("players");
+        JsonNode squad = api("global/teams/1/lineup").path("players");
         boolean bought = false;
         for (JsonNode p : squad) bought |= p.path("id").asInt() == in.getId();
         assertTrue(bought);
-        assertNotEquals(bank, api("global/my-team", null).path("current_budget").asLong());
+        assertNotEquals(bank, api("global/my-team").path("current_budget").asLong());
     }
 
     /** A shown row whose add button is visible, of a club with fewer than 3 squad players (the club limit), or null. */

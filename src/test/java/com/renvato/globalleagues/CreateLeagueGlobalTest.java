@@ -1,14 +1,14 @@
 package com.renvato.globalleagues;
 
-import static com.renvato.globalleagues.Screens.api;
-import static com.renvato.globalleagues.Screens.choose;
+import static com.renvato.testing.Ui.api;
+import static com.renvato.testing.Ui.choose;
 import static com.renvato.globalleagues.Screens.confirm;
 import static com.renvato.globalleagues.Screens.model;
-import static com.renvato.globalleagues.Screens.next;
-import static com.renvato.globalleagues.Screens.open;
-import static com.renvato.globalleagues.Screens.settle;
-import static com.renvato.globalleagues.Screens.signIn;
-import static com.renvato.globalleagues.Screens.tap;
+import static com.renvato.testing.Ui.nextScreen;
+import static com.renvato.testing.Ui.open;
+import static com.renvato.testing.Ui.settle;
+import static com.renvato.testing.Ui.startAs;
+import static com.renvato.testing.Ui.tap;
 import static org.junit.Assert.assertEquals;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -28,7 +28,7 @@ public class CreateLeagueGlobalTest {
 
     @Test
     public void aNamelessLeagueIsNotSentAndACreatedLeagueIsListedWithWhatWasEntered() throws Exception {
-        signIn("tester@example.com");
+        startAs("tester@example.com");
         TeamResponse team = model("global/my-team", TeamResponse.class);
         CreateLeagueGlobalFragment screen = open(CreateLeagueGlobalFragment.class,
                 CreateLeagueGlobalFragment.newBundle(team.getLeague(), team, CreateLeagueGlobalFragment.ACTION_TYPE_CREATE));
@@ -45,7 +45,7 @@ public class CreateLeagueGlobalTest {
         choose(screen.getParentFragmentManager(), "Gameweek 2");
         tap(screen.requireView().findViewById(R.id.tvCreateTeam));
         assertEquals(screen.getString(R.string.create_your_league_successfully), confirm());
-        next(LeagueInfoManagerGlobalFragment.class);
+        nextScreen(LeagueInfoManagerGlobalFragment.class);
 
         JsonNode leagues = api("global/my-leagues").path("data");
         JsonNode created = leagues.get(leagues.size() - 1);

@@ -1,17 +1,16 @@
 package com.renvato.globalleagues;
 
-import static com.renvato.globalleagues.Screens.api;
-import static com.renvato.globalleagues.Screens.choose;
+import static com.renvato.testing.Ui.api;
+import static com.renvato.testing.Ui.choose;
 import static com.renvato.globalleagues.Screens.confirm;
-import static com.renvato.globalleagues.Screens.find;
 import static com.renvato.globalleagues.Screens.model;
-import static com.renvato.globalleagues.Screens.next;
-import static com.renvato.globalleagues.Screens.open;
-import static com.renvato.globalleagues.Screens.settle;
-import static com.renvato.globalleagues.Screens.signIn;
-import static com.renvato.globalleagues.Screens.tap;
+import static com.renvato.testing.Ui.nextScreen;
+import static com.renvato.testing.Ui.open;
+import static com.renvato.testing.Ui.settle;
+import static com.renvato.testing.Ui.startAs;
+import static com.renvato.testing.Ui.tap;
 import static com.renvato.globalleagues.Screens.tapText;
-import static com.renvato.globalleagues.Screens.text;
+import static com.renvato.testing.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -46,7 +45,7 @@ public class LeagueDetailGlobalTest {
 
     @Before
     public void openOwnLeague() throws Exception {
-        signIn("tester@example.com");
+        startAs("tester@example.com");
         details = open(LeagueInfoManagerGlobalFragment.class, LeagueInfoManagerGlobalFragment.newBundle(
                 model("global/leagues/101", LeagueResponse.class), model("global/my-team", TeamResponse.class)));
     }
@@ -74,7 +73,7 @@ public class LeagueDetailGlobalTest {
         settle(() -> rows(points, R.id.globalLeagueInfoPointGlobal_rv_point) == 2);
 
         tap(points.requireView().findViewById(R.id.globalLeagueInfoPointGlobal_img_filter));
-        FilterGlobalFragment filter = next(FilterGlobalFragment.class);
+        FilterGlobalFragment filter = nextScreen(FilterGlobalFragment.class);
         tapText(filter.requireView(), "Gameweek 2");
         tap(filter.requireView().findViewById(R.id.tvDone));
         settle(() -> text(points, R.id.globalLeagueInfoPointGlobal_tv_option).equals(points.getString(R.string.from_gameweek, "2")));
@@ -83,7 +82,7 @@ public class LeagueDetailGlobalTest {
         RecyclerView list = ((ExtRecyclerView<?>) points.requireView().findViewById(R.id.globalLeagueInfoPointGlobal_rv_point)).getRecyclerView();
         settle(() -> list.getChildCount() > 0);
         tap(list.getChildAt(0));
-        PointPitchViewGlobalFragment pitch = next(PointPitchViewGlobalFragment.class);
+        PointPitchViewGlobalFragment pitch = nextScreen(PointPitchViewGlobalFragment.class);
         settle(() -> !text(pitch, R.id.lineupCr4_tv_formation).isEmpty());
         assertNotEquals(pitch.getString(R.string.global_leagues_default_values), text(pitch, R.id.pitchViewPoint_tv_totalPoint));
     }
@@ -112,7 +111,7 @@ public class LeagueDetailGlobalTest {
     public void theOwnerLeavesByHandingTheLeagueToASuccessor() throws Exception {
         tap(details.requireView().findViewById(R.id.ivMenu));
         choose(details.getParentFragmentManager(), details.getString(R.string.leave));
-        SuccessorGlobalFragment successor = next(SuccessorGlobalFragment.class);
+        SuccessorGlobalFragment successor = nextScreen(SuccessorGlobalFragment.class);
         tapText(successor.requireView(), "Rita Global");
         tap(successor.requireView().findViewById(R.id.tvDone));
         confirm();

@@ -1,10 +1,9 @@
 package com.renvato.globalleagues;
 
-import static com.renvato.globalleagues.Screens.next;
-import static com.renvato.globalleagues.Screens.open;
-import static com.renvato.globalleagues.Screens.settle;
-import static com.renvato.globalleagues.Screens.signIn;
-import static org.junit.Assert.assertEquals;
+import static com.renvato.testing.Ui.nextScreen;
+import static com.renvato.testing.Ui.open;
+import static com.renvato.testing.Ui.settle;
+import static com.renvato.testing.Ui.startAs;
 import static org.junit.Assert.assertTrue;
 
 import android.view.inputmethod.EditorInfo;
@@ -32,7 +31,7 @@ public class PlayerStatGlobalTest {
 
     @Test
     public void leadersPerStatThenViewAllSearchesThatStat() throws Exception {
-        signIn("tester@example.com");
+        startAs("tester@example.com");
         PlayerStatFragment all = open(PlayerStatFragment.class, PlayerStatFragment.getBundle(1, ""));
         settle(() -> adapter(all).getData().size() == 12 * 4);
         int goals = 0;
@@ -44,7 +43,7 @@ public class PlayerStatGlobalTest {
         list.scrollToPosition(header);
         settle(() -> list.findViewHolderForAdapterPosition(header) != null);
         list.findViewHolderForAdapterPosition(header).itemView.findViewById(R.id.headerViewAll).performClick();
-        PlayerStatFragment byGoals = next(PlayerStatFragment.class);
+        PlayerStatFragment byGoals = nextScreen(PlayerStatFragment.class);
         settle(() -> adapter(byGoals).getData().size() == 15);
 
         String name = adapter(byGoals).getData().get(0).getPlayer().getName();

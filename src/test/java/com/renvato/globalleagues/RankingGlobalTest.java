@@ -1,9 +1,9 @@
 package com.renvato.globalleagues;
 
 import static com.renvato.globalleagues.Screens.model;
-import static com.renvato.globalleagues.Screens.open;
-import static com.renvato.globalleagues.Screens.settle;
-import static com.renvato.globalleagues.Screens.signIn;
+import static com.renvato.testing.Ui.open;
+import static com.renvato.testing.Ui.settle;
+import static com.renvato.testing.Ui.startAs;
 import static com.renvato.globalleagues.Screens.tapText;
 import static org.junit.Assert.assertEquals;
 
@@ -40,7 +40,7 @@ public class RankingGlobalTest {
 
     @Test
     public void theRankingChangesWithTheScopeTabAndTheGameWeek() throws Exception {
-        signIn("tester@example.com");
+        startAs("tester@example.com");
         GlobalRankingV2Fragment ranking = open(GlobalRankingV2Fragment.class, GlobalRankingV2Fragment.getBundle(1, 101, 3));
         ViewPager pager = ranking.requireView().findViewById(R.id.globalRankingV2ViewPager);
         GlobalRankingV2TabFragment global = (GlobalRankingV2TabFragment) tab(pager, 0);
@@ -57,7 +57,7 @@ public class RankingGlobalTest {
 
     @Test
     public void thePlaydayRankingShowsOneTabPerGameWeekWithThatWeeksPoints() throws Exception {
-        signIn("tester@example.com");
+        startAs("tester@example.com");
         PlaydayRankingFragment playday = open(PlaydayRankingFragment.class, PlaydayRankingFragment.getBundle(1, 101, 2));
         ViewPager pager = playday.requireView().findViewById(R.id.playdayViewPager);
         settle(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 6);

@@ -1,14 +1,14 @@
 package com.renvato.globalleagues;
 
-import static com.renvato.globalleagues.Screens.api;
-import static com.renvato.globalleagues.Screens.choose;
+import static com.renvato.testing.Ui.api;
+import static com.renvato.testing.Ui.choose;
 import static com.renvato.globalleagues.Screens.model;
-import static com.renvato.globalleagues.Screens.next;
-import static com.renvato.globalleagues.Screens.open;
-import static com.renvato.globalleagues.Screens.settle;
-import static com.renvato.globalleagues.Screens.signIn;
-import static com.renvato.globalleagues.Screens.tap;
-import static com.renvato.globalleagues.Screens.text;
+import static com.renvato.testing.Ui.nextScreen;
+import static com.renvato.testing.Ui.open;
+import static com.renvato.testing.Ui.settle;
+import static com.renvato.testing.Ui.startAs;
+import static com.renvato.testing.Ui.tap;
+import static com.renvato.testing.Ui.text;
 import static org.junit.Assert.assertEquals;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,12 +37,12 @@ public class StatisticsGlobalTest {
 
     @Test
     public void theDashboardShowsTheServersLeadersAndItsShowMoreListsAllTeams() throws Exception {
-        signIn("tester@example.com");
+        startAs("tester@example.com");
         LeagueInfoManagerGlobalFragment details = open(LeagueInfoManagerGlobalFragment.class, LeagueInfoManagerGlobalFragment.newBundle(
                 model("global/leagues/101", LeagueResponse.class), model("global/my-team", TeamResponse.class)));
         tap(details.requireView().findViewById(R.id.ivMenu));
         choose(details.getParentFragmentManager(), details.getString(R.string.statistics));
-        StatisticsGlobalFragment stats = next(StatisticsGlobalFragment.class);
+        StatisticsGlobalFragment stats = nextScreen(StatisticsGlobalFragment.class);
 
         JsonNode best = api("global/statistics/team-point").path("gameweek");
         settle(() -> !text(stats, R.id.statisticsGlobal_tv_highestPoint).equals(stats.getString(R.string.global_leagues_default_values)));
@@ -52,7 +52,7 @@ public class StatisticsGlobalTest {
                 && count(stats, R.id.statisticsGlobal_rv_topPlayersTransferIn) == 5);
 
         tap(stats.requireView().findViewById(R.id.statisticsGlobal_tv_showMoreMostValuable));
-        MostValuableTeamsFragment teams = next(MostValuableTeamsFragment.class);
+        MostValuableTeamsFragment teams = nextScreen(MostValuableTeamsFragment.class);
         int all = api("global/statistics/most-values").path("data").size();
         settle(() -> ((ExtRecyclerView<?>) teams.requireView().findViewById(R.id.mostValuableTeams_rv_teams)).getAdapter().getDataSet().size() == all);
     }

@@ -1,19 +1,19 @@
 package com.renvato.leagues;
 
-import static com.renvato.leagues.LeagueScreens.api;
-import static com.renvato.leagues.LeagueScreens.choose;
-import static com.renvato.leagues.LeagueScreens.dialogMessage;
-import static com.renvato.leagues.LeagueScreens.find;
+import static com.renvato.testing.Ui.api;
+import static com.renvato.testing.Ui.choose;
+import static com.renvato.testing.Ui.dialogMessage;
+import static com.renvato.testing.Ui.find;
 import static com.renvato.leagues.LeagueScreens.hub;
-import static com.renvato.leagues.LeagueScreens.nextScreen;
-import static com.renvato.leagues.LeagueScreens.page;
+import static com.renvato.testing.Ui.nextScreen;
+import static com.renvato.testing.Ui.page;
 import static com.renvato.leagues.LeagueScreens.pager;
-import static com.renvato.leagues.LeagueScreens.press;
+import static com.renvato.testing.Ui.press;
 import static com.renvato.leagues.LeagueScreens.row;
-import static com.renvato.leagues.LeagueScreens.settle;
-import static com.renvato.leagues.LeagueScreens.tap;
-import static com.renvato.leagues.LeagueScreens.tapRow;
-import static com.renvato.leagues.LeagueScreens.waitForText;
+import static com.renvato.testing.Ui.settle;
+import static com.renvato.testing.Ui.tap;
+import static com.renvato.testing.Ui.tapRow;
+import static com.renvato.testing.Ui.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -21,6 +21,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.DialogInterface;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.renvato.testing.Ui;
 import com.renvato.fantasy.R;
 import com.renvato.fantasy.fragments.leagues.league_details.LeagueDetailFragment;
 import com.renvato.fantasy.fragments.leagues.league_details.invite_friends.InviteFriendFragment;
@@ -47,7 +48,7 @@ public class InviteAndLeaveTest {
     }
 
     private LeagueDetailFragment openOfficeLeague(String email, String password) throws Exception {
-        LeagueScreens.signIn(email, password);
+        Ui.signIn(email, password);
         tapRow(page(hub(1), MyLeagueFragment.class), "Office League");
         return nextScreen(LeagueDetailFragment.class);
     }
@@ -88,7 +89,7 @@ public class InviteAndLeaveTest {
         press(DialogInterface.BUTTON_POSITIVE);
 
         assertFalse(api("leagues/1/teams").toString().contains("Tessa XI"));
-        LeagueScreens.signIn("rival@example.com", "secret123");
+        Ui.signIn("rival@example.com", "secret123");
         assertTrue(officeLeague().path("owner").asBoolean());
     }
 

@@ -1,18 +1,18 @@
 package com.renvato.leagues;
 
-import static com.renvato.leagues.LeagueScreens.api;
-import static com.renvato.leagues.LeagueScreens.choose;
-import static com.renvato.leagues.LeagueScreens.find;
+import static com.renvato.testing.Ui.api;
+import static com.renvato.testing.Ui.choose;
+import static com.renvato.testing.Ui.find;
 import static com.renvato.leagues.LeagueScreens.hub;
-import static com.renvato.leagues.LeagueScreens.nextScreen;
-import static com.renvato.leagues.LeagueScreens.page;
+import static com.renvato.testing.Ui.nextScreen;
+import static com.renvato.testing.Ui.page;
 import static com.renvato.leagues.LeagueScreens.pager;
-import static com.renvato.leagues.LeagueScreens.press;
+import static com.renvato.testing.Ui.press;
 import static com.renvato.leagues.LeagueScreens.row;
-import static com.renvato.leagues.LeagueScreens.settle;
-import static com.renvato.leagues.LeagueScreens.tap;
-import static com.renvato.leagues.LeagueScreens.tapRow;
-import static com.renvato.leagues.LeagueScreens.waitForText;
+import static com.renvato.testing.Ui.settle;
+import static com.renvato.testing.Ui.tap;
+import static com.renvato.testing.Ui.tapRow;
+import static com.renvato.testing.Ui.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -23,6 +23,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.renvato.testing.Ui;
 import com.renvato.fantasy.R;
 import com.renvato.fantasy.fragments.leagues.league_details.LeagueDetailFragment;
 import com.renvato.fantasy.fragments.leagues.league_details.ranking.RankingFragment;
@@ -31,7 +32,6 @@ import com.renvato.fantasy.fragments.leagues.league_details.results.ResultsFragm
 import com.renvato.fantasy.fragments.leagues.league_details.teams.TeamFragment;
 import com.renvato.fantasy.fragments.leagues.league_details.trade_review.TradeReviewFragment;
 import com.renvato.fantasy.fragments.leagues.my_leagues.MyLeagueFragment;
-import com.renvato.stub.StubServer;
 
 import java.util.List;
 
@@ -50,9 +50,7 @@ public class LeagueDetailTest {
     /** The owner opens the Office League from the list of her leagues. */
     @Before
     public void openOfficeLeague() throws Exception {
-        StubServer.start();
-        StubServer.reset();
-        LeagueScreens.signIn("tester@example.com", "secret123");
+        Ui.startAs("tester@example.com");
         tapRow(page(hub(1), MyLeagueFragment.class), "Office League");
         detail = nextScreen(LeagueDetailFragment.class);
     }

@@ -1,28 +1,28 @@
 package com.renvato.leagues;
 
-import static com.renvato.leagues.LeagueScreens.choose;
-import static com.renvato.leagues.LeagueScreens.dialogMessage;
-import static com.renvato.leagues.LeagueScreens.find;
+import static com.renvato.testing.Ui.choose;
+import static com.renvato.testing.Ui.dialogMessage;
+import static com.renvato.testing.Ui.find;
 import static com.renvato.leagues.LeagueScreens.hub;
-import static com.renvato.leagues.LeagueScreens.nextScreen;
-import static com.renvato.leagues.LeagueScreens.page;
+import static com.renvato.testing.Ui.nextScreen;
+import static com.renvato.testing.Ui.page;
 import static com.renvato.leagues.LeagueScreens.pager;
-import static com.renvato.leagues.LeagueScreens.press;
+import static com.renvato.testing.Ui.press;
 import static com.renvato.leagues.LeagueScreens.row;
-import static com.renvato.leagues.LeagueScreens.settle;
-import static com.renvato.leagues.LeagueScreens.tap;
-import static com.renvato.leagues.LeagueScreens.waitForText;
+import static com.renvato.testing.Ui.settle;
+import static com.renvato.testing.Ui.tap;
+import static com.renvato.testing.Ui.waitForText;
 import static org.junit.Assert.assertEquals;
 
 import android.content.DialogInterface;
 
+import com.renvato.testing.Ui;
 import com.renvato.customizes.searchs.v1.SearchView;
 import com.renvato.fantasy.R;
 import com.renvato.fantasy.fragments.leagues.LeagueFragment;
 import com.renvato.fantasy.fragments.leagues.action.setup_leagues.SetUpLeagueFragment;
 import com.renvato.fantasy.fragments.leagues.my_leagues.MyLeagueFragment;
 import com.renvato.fantasy.fragments.leagues.open_leagues.OpenLeagueFragment;
-import com.renvato.stub.StubServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,9 +37,7 @@ public class LeagueHubTest {
 
     @Before
     public void signIn() throws Exception {
-        StubServer.start();
-        StubServer.reset();
-        LeagueScreens.signIn("friend@example.com", "secret123");
+        Ui.startAs("friend@example.com");
     }
 
     @Test

@@ -1,17 +1,17 @@
 package com.renvato.leagues;
 
-import static com.renvato.leagues.LeagueScreens.choose;
-import static com.renvato.leagues.LeagueScreens.dialogMessage;
+import static com.renvato.testing.Ui.choose;
+import static com.renvato.testing.Ui.dialogMessage;
 import static com.renvato.leagues.LeagueScreens.hub;
-import static com.renvato.leagues.LeagueScreens.nextIntent;
-import static com.renvato.leagues.LeagueScreens.nextScreen;
-import static com.renvato.leagues.LeagueScreens.page;
+import static com.renvato.testing.Ui.nextIntent;
+import static com.renvato.testing.Ui.nextScreen;
+import static com.renvato.testing.Ui.page;
 import static com.renvato.leagues.LeagueScreens.pickDateTime;
-import static com.renvato.leagues.LeagueScreens.press;
-import static com.renvato.leagues.LeagueScreens.settle;
-import static com.renvato.leagues.LeagueScreens.tap;
-import static com.renvato.leagues.LeagueScreens.tapRow;
-import static com.renvato.leagues.LeagueScreens.waitForText;
+import static com.renvato.testing.Ui.press;
+import static com.renvato.testing.Ui.settle;
+import static com.renvato.testing.Ui.tap;
+import static com.renvato.testing.Ui.tapRow;
+import static com.renvato.testing.Ui.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -21,6 +21,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.renvato.testing.Ui;
 import com.renvato.customizes.edittext_app.EditTextApp;
 import com.renvato.fantasy.R;
 import com.renvato.fantasy.fragments.leagues.LeagueFragment;
@@ -29,7 +30,6 @@ import com.renvato.fantasy.fragments.leagues.action.setup_teams.SetupTeamFragmen
 import com.renvato.fantasy.fragments.leagues.league_details.LeagueDetailFragment;
 import com.renvato.fantasy.fragments.leagues.league_details.league_info.LeagueInfoFragment;
 import com.renvato.fantasy.fragments.leagues.my_leagues.MyLeagueFragment;
-import com.renvato.stub.StubServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,9 +46,7 @@ public class LeagueSetupTest {
 
     @Before
     public void openLeagueCreation() throws Exception {
-        StubServer.start();
-        StubServer.reset();
-        LeagueScreens.signIn("tester@example.com", "secret123");
+        Ui.startAs("tester@example.com");
         hub = hub(1);
         tap(hub, R.id.btnAdd);
         setup = nextScreen(SetUpLeagueFragment.class);

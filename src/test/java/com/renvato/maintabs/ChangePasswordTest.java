@@ -1,12 +1,12 @@
 package com.renvato.maintabs;
 
-import static com.renvato.maintabs.Tabs.call;
-import static com.renvato.maintabs.Tabs.click;
-import static com.renvato.maintabs.Tabs.error;
-import static com.renvato.maintabs.Tabs.message;
-import static com.renvato.maintabs.Tabs.nextScreen;
-import static com.renvato.maintabs.Tabs.settle;
-import static com.renvato.maintabs.Tabs.type;
+import static com.renvato.testing.Ui.login;
+import static com.renvato.testing.Ui.tap;
+import static com.renvato.testing.Ui.error;
+import static com.renvato.testing.Ui.dialogMessage;
+import static com.renvato.testing.Ui.nextScreen;
+import static com.renvato.testing.Ui.settle;
+import static com.renvato.testing.Ui.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -16,6 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.widget.PopupMenu;
 
+import com.renvato.testing.Ui;
 import com.renvato.fantasy.R;
 import com.renvato.fantasy.fragments.more.profile.ProfileFragment;
 import com.renvato.fantasy.fragments.more.profile.change.ChangePasswordFragment;
@@ -32,9 +33,9 @@ public class ChangePasswordTest {
 
     @Before
     public void openChangePassword() throws Exception {
-        Tabs.signIn();
+        Ui.startAs("tester@example.com");
         ProfileFragment profile = ProfileTest.openProfile();
-        click(profile.requireView().findViewById(R.id.ivMenu));
+        tap(profile.requireView().findViewById(R.id.ivMenu));
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.maintabs_menu_change_password));
         view = nextScreen(ChangePasswordFragment.class).requireView();
@@ -44,15 +45,15 @@ public class ChangePasswordTest {
         type(view, R.id.etOldPassword, current);
         type(view, R.id.etNewPassword, password);
         type(view, R.id.etConfirmPassword, confirmation);
-        click(view.findViewById(R.id.tvSubmit));
+        tap(view.findViewById(R.id.tvSubmit));
     }
 
     @Test
     public void theRightCurrentPasswordChangesItForTheNextSignIn() throws Exception {
         submit("secret123", "newsecret9", "newsecret9");
-        assertEquals("Your password has been changed.", message());
-        assertFalse(call("login", "tester@example.com", "secret123").path("success").asBoolean());
-        assertTrue(call("login", "tester@example.com", "newsecret9").path("success").asBoolean());
+        assertEquals("Your password has been changed.", dialogMessage());
+        assertFalse(login("tester@example.com", "secret123").path("success").asBoolean());
+        assertTrue(login("tester@example.com", "newsecret9").path("success").asBoolean());
     }
 
     @Test
@@ -60,7 +61,7 @@ public class ChangePasswordTest {
         submit("wrong-one", "newsecret9", "newsecret9");
         settle(() -> error(view, R.id.etOldPassword) != null);
         assertEquals("The current password is incorrect.", error(view, R.id.etOldPassword));
-        assertTrue(call("login", "tester@example.com", "secret123").path("success").asBoolean());
+        assertTrue(login("tester@example.com", "secret123").path("success").asBoolean());
     }
 
     @Test
@@ -74,6 +75,6 @@ public class ChangePasswordTest {
         submit("secret123", "newsecret9", "newsecret8");
         assertEquals("The passwords do not match.", error(view, R.id.etConfirmPassword));
         assertNull(error(view, R.id.etOldPassword));
-        assertTrue(call("login", "tester@example.com", "secret123").path("success").asBoolean());
+        assertTrue(login("tester@example.com", "secret123").path("success").asBoolean());
     }
 }

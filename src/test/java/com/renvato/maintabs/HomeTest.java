@@ -1,12 +1,13 @@
 package com.renvato.maintabs;
 
-import static com.renvato.maintabs.Tabs.api;
+import static com.renvato.testing.Ui.api;
+import static com.renvato.testing.Ui.post;
 import static com.renvato.maintabs.Tabs.assertDot;
-import static com.renvato.maintabs.Tabs.click;
-import static com.renvato.maintabs.Tabs.prefs;
-import static com.renvato.maintabs.Tabs.settle;
+import static com.renvato.testing.Ui.tap;
+import static com.renvato.testing.Ui.prefs;
+import static com.renvato.testing.Ui.settle;
 import static com.renvato.maintabs.Tabs.tab;
-import static com.renvato.maintabs.Tabs.waitForText;
+import static com.renvato.testing.Ui.waitForText;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
@@ -14,6 +15,7 @@ import android.view.View;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
+import com.renvato.testing.Ui;
 import com.renvato.fantasy.R;
 import com.renvato.fantasy.fragments.home.HomeFragment;
 
@@ -28,7 +30,7 @@ public class HomeTest {
 
     @Before
     public void signIn() throws Exception {
-        Tabs.signIn();
+        Ui.startAs("tester@example.com");
     }
 
     @Test
@@ -44,14 +46,14 @@ public class HomeTest {
         settle(() -> home.requireActivity().findViewById(R.id.toolbarLogo).getVisibility() == View.VISIBLE);
 
         // Read elsewhere, the notifications no longer light the dot once the home is pulled.
-        api("notifications/read", true);
+        post("notifications/read");
         SwipeRefreshLayout refresh = view.findViewById(R.id.refresh);
         ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(refresh, "mListener")).onRefresh();
         settle(() -> !refresh.isRefreshing());
         assertDot(home.requireActivity(), false);
         waitForText(view, "Season 2023/2024 kicks off");
 
-        click(view.findViewById(R.id.homeFrag_tv_viewAllLeague));
+        tap(view.findViewById(R.id.homeFrag_tv_viewAllLeague));
         assertEquals(2, ((ViewPager) home.requireActivity().findViewById(R.id.viewpager)).getCurrentItem());
     }
 
@@ -59,13 +61,7 @@ public class HomeTest {
     public void homeTellsTheServerTheLanguageAndThisDevice() throws Exception {
         prefs().putString("language", "de");
         tab(R.id.footerHome, HomeFragment.class);
-        settle(() -> {
-            try {
-                return "de".equals(api("profile", false).path("locale").asText());
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        settle(() -> "de".equals(api("profile").path("locale").asText()));
         settle(() -> prefs().getString("DEVICE_TOKEN") != null);
     }
 }

@@ -1,13 +1,14 @@
 package com.renvato.maintabs;
 
-import static com.renvato.maintabs.Tabs.settle;
+import static com.renvato.testing.Ui.settle;
 import static com.renvato.maintabs.Tabs.tab;
-import static com.renvato.maintabs.Tabs.text;
-import static com.renvato.maintabs.Tabs.waitForText;
+import static com.renvato.testing.Ui.find;
+import static com.renvato.testing.Ui.waitForText;
 
 import android.view.View;
 import android.widget.ListView;
 
+import com.renvato.testing.Ui;
 import com.renvato.fantasy.R;
 import com.renvato.fantasy.fragments.match_up.real.MatchupRealLeagueFragment;
 
@@ -21,7 +22,7 @@ public class MatchupTest {
 
     @Before
     public void signIn() throws Exception {
-        Tabs.signIn();
+        Ui.startAs("tester@example.com");
     }
 
     @Test
@@ -41,6 +42,6 @@ public class MatchupTest {
         rounds.performItemClick(null, 3, 3);
         waitForText(view, "Round 4");
         waitForText(view, "Forest Wanderers");
-        settle(() -> text(view, "3 - 1") == null);
+        settle(() -> find(view, "3 - 1") == null);
     }
 }

@@ -1,13 +1,13 @@
 package com.renvato.maintabs;
 
-import static com.renvato.maintabs.Tabs.click;
-import static com.renvato.maintabs.Tabs.message;
-import static com.renvato.maintabs.Tabs.nextScreen;
-import static com.renvato.maintabs.Tabs.prefs;
-import static com.renvato.maintabs.Tabs.press;
-import static com.renvato.maintabs.Tabs.settle;
+import static com.renvato.testing.Ui.tap;
+import static com.renvato.testing.Ui.dialogMessage;
+import static com.renvato.testing.Ui.nextScreen;
+import static com.renvato.testing.Ui.prefs;
+import static com.renvato.testing.Ui.press;
+import static com.renvato.testing.Ui.settle;
 import static com.renvato.maintabs.Tabs.tab;
-import static com.renvato.maintabs.Tabs.waitForText;
+import static com.renvato.testing.Ui.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -37,7 +37,7 @@ public class MoreTest {
 
     @Before
     public void signIn() throws Exception {
-        Tabs.signIn();
+        Ui.startAs("tester@example.com");
     }
 
     @Test
@@ -46,7 +46,7 @@ public class MoreTest {
         waitForText(more.requireView(), "Tessa Tester");
         waitForText(more.requireView(), "London");
 
-        click(more.requireView().findViewById(R.id.gamerules));
+        tap(more.requireView().findViewById(R.id.gamerules));
         WebViewFragment page = nextScreen(WebViewFragment.class);
         WebView web = page.requireView().findViewById(R.id.webView);
         assertEquals(StubServer.baseUrl() + "pages/game-rules", shadowOf(web).getLastLoadedUrl());
@@ -56,8 +56,8 @@ public class MoreTest {
     public void logOutLandsOnSignInAndARestartStaysThere() {
         MoreFragment more = tab(R.id.footerMore, MoreFragment.class);
         settle(() -> prefs().getString("DEVICE_TOKEN") != null);
-        click(more.requireView().findViewById(R.id.logout));
-        assertEquals("Do you want to log out?", message());
+        tap(more.requireView().findViewById(R.id.logout));
+        assertEquals("Do you want to log out?", dialogMessage());
         press(DialogInterface.BUTTON_POSITIVE);
         settle(() -> prefs().getString("key_token") == null);
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -68,7 +68,7 @@ public class MoreTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, started).setup().get();
         View skip = splash.findViewById(R.id.introFragment_skip);
         assertTrue(Ui.waitFor(() -> skip.getVisibility() == View.VISIBLE));
-        click(skip);
+        tap(skip);
         assertEquals(View.VISIBLE, splash.findViewById(R.id.splashAccount).getVisibility());
         assertNull(shadowOf(splash).getNextStartedActivity());
     }

@@ -1,10 +1,10 @@
 package com.renvato.maintabs;
 
 import static com.renvato.maintabs.Tabs.assertDot;
-import static com.renvato.maintabs.Tabs.settle;
+import static com.renvato.testing.Ui.settle;
 import static com.renvato.maintabs.Tabs.tab;
-import static com.renvato.maintabs.Tabs.text;
-import static com.renvato.maintabs.Tabs.waitForText;
+import static com.renvato.testing.Ui.find;
+import static com.renvato.testing.Ui.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +13,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.renvato.testing.Ui;
 import com.renvato.customizes.recyclerview.ExtRecyclerView;
 import com.renvato.fantasy.R;
 import com.renvato.fantasy.fragments.leagues.team_details.team_squad.trade.proposal_reveiew.ProposalReviewFragment;
@@ -29,7 +30,7 @@ public class NotificationTest {
 
     @Before
     public void signIn() throws Exception {
-        Tabs.signIn();
+        Ui.startAs("tester@example.com");
     }
 
     @Test
@@ -52,7 +53,7 @@ public class NotificationTest {
         NotificationFragment notifications = tab(R.id.footerNotification, NotificationFragment.class);
         View view = notifications.requireView();
         waitForText(view, "Trade request");
-        View row = text(view, "Trade request");
+        View row = find(view, "Trade request");
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         row.performClick();
         settle(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);

@@ -1,13 +1,13 @@
 package com.renvato.maintabs;
 
-import static com.renvato.maintabs.Tabs.click;
-import static com.renvato.maintabs.Tabs.error;
-import static com.renvato.maintabs.Tabs.message;
-import static com.renvato.maintabs.Tabs.nextScreen;
-import static com.renvato.maintabs.Tabs.settle;
+import static com.renvato.testing.Ui.tap;
+import static com.renvato.testing.Ui.error;
+import static com.renvato.testing.Ui.dialogMessage;
+import static com.renvato.testing.Ui.nextScreen;
+import static com.renvato.testing.Ui.settle;
 import static com.renvato.maintabs.Tabs.tab;
-import static com.renvato.maintabs.Tabs.type;
-import static com.renvato.maintabs.Tabs.waitForText;
+import static com.renvato.testing.Ui.type;
+import static com.renvato.testing.Ui.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +17,7 @@ import android.widget.PopupMenu;
 
 import androidx.fragment.app.Fragment;
 
+import com.renvato.testing.Ui;
 import com.renvato.fantasy.R;
 import com.renvato.fantasy.fragments.more.MoreFragment;
 import com.renvato.fantasy.fragments.more.profile.ProfileFragment;
@@ -33,18 +34,18 @@ public class ProfileTest {
 
     @Before
     public void signIn() throws Exception {
-        Tabs.signIn();
+        Ui.startAs("tester@example.com");
     }
 
     static ProfileFragment openProfile() {
         MoreFragment more = tab(R.id.footerMore, MoreFragment.class);
-        click(more.requireView().findViewById(R.id.profile));
+        tap(more.requireView().findViewById(R.id.profile));
         return nextScreen(ProfileFragment.class);
     }
 
     static EditProfileFragment openEdit() {
         ProfileFragment profile = openProfile();
-        click(profile.requireView().findViewById(R.id.ivMenu));
+        tap(profile.requireView().findViewById(R.id.ivMenu));
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.maintabs_menu_edit_profile));
         return nextScreen(EditProfileFragment.class);
@@ -67,15 +68,15 @@ public class ProfileTest {
         waitForText(view, "Tessa");
         type(view, R.id.etLastName, "Tried");
         type(view, R.id.etPhone, "0123 456");
-        click(view.findViewById(R.id.rbFemale));
-        click(view.findViewById(R.id.etClub).findViewById(R.id.tvContent));
+        tap(view.findViewById(R.id.rbFemale));
+        tap(view.findViewById(R.id.etClub).findViewById(R.id.tvContent));
         settle(() -> !edit.getChildFragmentManager().getFragments().isEmpty());
         Fragment picker = edit.getChildFragmentManager().getFragments().get(0);
         settle(() -> picker.getView() != null && ((ListView) picker.requireView()).getCount() > 3);
         ((ListView) picker.requireView()).performItemClick(null, 3, 3);
         waitForText(view, "Castle Rovers");
-        click(view.findViewById(R.id.tvSave));
-        assertEquals("Your profile has been saved.", message());
+        tap(view.findViewById(R.id.tvSave));
+        assertEquals("Your profile has been saved.", dialogMessage());
 
         View profile = openProfile().requireView();
         waitForText(profile, "Tessa Tried");
@@ -89,7 +90,7 @@ public class ProfileTest {
         View view = openEdit().requireView();
         waitForText(view, "Tessa");
         type(view, R.id.etFirstName, " ");
-        click(view.findViewById(R.id.tvSave));
+        tap(view.findViewById(R.id.tvSave));
         assertEquals("This field is required.", error(view, R.id.etFirstName));
     }
 }

@@ -1,7 +1,7 @@
 package com.renvato.playerpool;
 
 import static com.renvato.playerpool.PlayerPoolScreens.next;
-import static com.renvato.playerpool.PlayerPoolScreens.settle;
+import static com.renvato.testing.Ui.settle;
 import static com.renvato.playerpool.PlayerPoolScreens.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -41,7 +41,7 @@ public class PlayerDetailTest {
 
     @Before
     public void signIn() throws Exception {
-        PlayerPoolScreens.signIn();
+        Ui.startAs("tester@example.com");
         caller = Robolectric.buildActivity(Activity.class).setup().get();
     }
 

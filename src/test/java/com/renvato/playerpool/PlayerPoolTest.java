@@ -2,7 +2,7 @@ package com.renvato.playerpool;
 
 import static com.renvato.playerpool.PlayerPoolScreens.next;
 import static com.renvato.playerpool.PlayerPoolScreens.open;
-import static com.renvato.playerpool.PlayerPoolScreens.settle;
+import static com.renvato.testing.Ui.settle;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -38,7 +38,7 @@ public class PlayerPoolTest {
 
     @Before
     public void openPool() throws Exception {
-        PlayerPoolScreens.signIn();
+        Ui.startAs("tester@example.com");
         pool = open(PlayerPoolFragment.class, PlayerPoolFragment.newBundle(0, "Transfers", "Player pool", null, -1,
                 null, null, null, "transfer", null, null));
         list = pool.findViewById(R.id.rvPlayer);

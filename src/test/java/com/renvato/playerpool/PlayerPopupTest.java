@@ -1,7 +1,7 @@
 package com.renvato.playerpool;
 
 import static com.renvato.playerpool.PlayerPoolScreens.open;
-import static com.renvato.playerpool.PlayerPoolScreens.settle;
+import static com.renvato.testing.Ui.settle;
 import static com.renvato.playerpool.PlayerPoolScreens.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -39,7 +39,7 @@ public class PlayerPopupTest {
 
     @Before
     public void openPopup() throws Exception {
-        PlayerPoolScreens.signIn();
+        Ui.startAs("tester@example.com");
         // as the global line-up opens it for an empty slot, with 7M in the bank
         popup = open(PlayerPopupFragment.class,
                 PlayerPopupFragment.newBundle(1, SLOT_POSITION, 1, 2222, BANK, null, null, new ArrayList<>()));

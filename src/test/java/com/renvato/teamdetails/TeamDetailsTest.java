@@ -1,11 +1,11 @@
 package com.renvato.teamdetails;
 
-import static com.renvato.teamdetails.TeamScreens.api;
-import static com.renvato.teamdetails.TeamScreens.nextScreen;
+import static com.renvato.testing.Ui.api;
+import static com.renvato.testing.Ui.nextScreen;
 import static com.renvato.teamdetails.TeamScreens.openTeam;
-import static com.renvato.teamdetails.TeamScreens.settle;
-import static com.renvato.teamdetails.TeamScreens.tap;
-import static com.renvato.teamdetails.TeamScreens.waitForText;
+import static com.renvato.testing.Ui.settle;
+import static com.renvato.testing.Ui.tap;
+import static com.renvato.testing.Ui.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 

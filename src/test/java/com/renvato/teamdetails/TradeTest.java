@@ -1,16 +1,16 @@
 package com.renvato.teamdetails;
 
-import static com.renvato.teamdetails.TeamScreens.api;
+import static com.renvato.testing.Ui.api;
 import static com.renvato.teamdetails.TeamScreens.deliver;
-import static com.renvato.teamdetails.TeamScreens.lastScreen;
-import static com.renvato.teamdetails.TeamScreens.nextIntent;
-import static com.renvato.teamdetails.TeamScreens.nextScreen;
+import static com.renvato.testing.Ui.lastScreen;
+import static com.renvato.testing.Ui.nextIntent;
+import static com.renvato.testing.Ui.nextScreen;
 import static com.renvato.teamdetails.TeamScreens.openTeam;
-import static com.renvato.teamdetails.TeamScreens.page;
-import static com.renvato.teamdetails.TeamScreens.settle;
-import static com.renvato.teamdetails.TeamScreens.signIn;
-import static com.renvato.teamdetails.TeamScreens.tap;
-import static com.renvato.teamdetails.TeamScreens.tapRow;
+import static com.renvato.testing.Ui.page;
+import static com.renvato.testing.Ui.settle;
+import static com.renvato.testing.Ui.signIn;
+import static com.renvato.testing.Ui.tap;
+import static com.renvato.testing.Ui.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -143,13 +143,13 @@ public class TradeTest {
         tap(proposal, R.id.buttonMakeProposal);
         settle(proposalScreen::isFinishing);
 
-        signIn("friend@example.com");
+        signIn("friend@example.com", "secret123");
         JsonNode toFred = api("trade-requests?league_id=1&team_id=6&type=in").path("data");
         assertEquals(1, toFred.size());
         assertEquals(offered, toFred.get(0).path("offer_players").get(0).path("id").asInt());
         int tradeId = toFred.get(0).path("id").asInt();
 
-        signIn("tester@example.com");
+        signIn("tester@example.com", "secret123");
         ProposalReviewFragment review = reviewOfRequest(RequestFragment.BY_YOU, "Tessa XI");
         settle(() -> review.requireView().findViewById(R.id.by_you_buttons).isShown());
         tap(review, R.id.buttonCancel);

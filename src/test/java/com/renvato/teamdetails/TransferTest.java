@@ -1,18 +1,19 @@
 package com.renvato.teamdetails;
 
-import static com.renvato.teamdetails.TeamScreens.api;
-import static com.renvato.teamdetails.TeamScreens.dialogMessage;
-import static com.renvato.teamdetails.TeamScreens.fragment;
+import static com.renvato.testing.Ui.api;
+import static com.renvato.testing.Ui.dialogMessage;
+import static com.renvato.testing.Ui.fragment;
 import static com.renvato.teamdetails.TeamScreens.item;
-import static com.renvato.teamdetails.TeamScreens.nextScreen;
+import static com.renvato.testing.Ui.nextScreen;
 import static com.renvato.teamdetails.TeamScreens.openTeam;
-import static com.renvato.teamdetails.TeamScreens.settle;
+import static com.renvato.testing.Ui.settle;
 import static com.renvato.teamdetails.TeamScreens.storeRow;
-import static com.renvato.teamdetails.TeamScreens.tap;
+import static com.renvato.testing.Ui.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.renvato.testing.Ui;
 import com.renvato.customizes.recyclerview.ExtRecyclerView;
 import com.renvato.fantasy.R;
 import com.renvato.fantasy.fragments.leagues.team_details.gameplay_option.transferring.TransferringFragment;
@@ -42,7 +43,7 @@ public class TransferTest {
         tap(openTeam("tester@example.com", "Tessa XI"), R.id.llGamePlayOption);
         TransferringFragment transfers = nextScreen(TransferringFragment.class);
         // Gus Young (7) of the team is injured: listed to go out.
-        settle(() -> TeamScreens.find(transfers.requireView().findViewById(R.id.rv_injured), "Gus Young") != null);
+        settle(() -> Ui.find(transfers.requireView().findViewById(R.id.rv_injured), "Gus Young") != null);
         return transfers;
     }
 
@@ -57,7 +58,7 @@ public class TransferTest {
         settle(() -> true);
     }
 
-    private static boolean inSquad(int playerId) throws Exception {
+    private static boolean inSquad(int playerId) {
         for (JsonNode player : api("teams/1/squad").path("players")) {
             if (player.path("id").asInt() == playerId) return true;
         }
@@ -69,13 +70,7 @@ public class TransferTest {
         TransferringFragment transfers = openTransfers();
         long budget = api("teams/1").path("current_budget").asLong();
         swapSevenFor(transfers, 19);
-        settle(() -> {
-            try {
-                return inSquad(19) && !inSquad(7);
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        settle(() -> inSquad(19) && !inSquad(7));
         assertEquals(budget + 6_000_000 - 4_500_000, api("teams/1").path("current_budget").asLong());
     }
 

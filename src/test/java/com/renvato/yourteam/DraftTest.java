@@ -1,11 +1,11 @@
 package com.renvato.yourteam;
 
-import static com.renvato.yourteam.YourTeamScreens.api;
+import static com.renvato.testing.Ui.api;
 import static com.renvato.yourteam.YourTeamScreens.find;
 import static com.renvato.yourteam.YourTeamScreens.message;
 import static com.renvato.yourteam.YourTeamScreens.openYourTeam;
-import static com.renvato.yourteam.YourTeamScreens.page;
-import static com.renvato.yourteam.YourTeamScreens.settle;
+import static com.renvato.testing.Ui.page;
+import static com.renvato.testing.Ui.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
