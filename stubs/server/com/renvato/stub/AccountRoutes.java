@@ -220,7 +220,7 @@ final class AccountRoutes {
             }
         }
         for (String file : r.files.values()) {
-            r.user.put("avatar", "https://img.test/uploads/" + file);
+            r.user.put("avatar", StubServer.baseUrl() + "img/uploads/" + file);
         }
         return ok(Views.user(r.user), "Your profile has been updated.");
     }
@@ -245,7 +245,7 @@ final class AccountRoutes {
         row.put("storage", r.param("storage", "public"));
         store().insert("uploads", row);
         row.put("file_machine_name", "uploads/" + row.path("id").asLong() + "-" + name);
-        row.put("path", "https://img.test/" + row.path("file_machine_name").asText());
+        row.put("path", StubServer.baseUrl() + "img/" + row.path("file_machine_name").asText());
         return ok(Views.plain(row));
     }
 

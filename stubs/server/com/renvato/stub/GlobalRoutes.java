@@ -134,7 +134,7 @@ final class GlobalRoutes {
 
     private static String logo(Req r, String fallback) {
         if (!r.files.isEmpty()) {
-            return "https://img.test/uploads/" + r.files.values().iterator().next();
+            return StubServer.baseUrl() + "img/uploads/" + r.files.values().iterator().next();
         }
         String logo = r.param("logo");
         return logo == null ? fallback : logo;

@@ -79,7 +79,7 @@ public class CreateTeamGlobalTest {
 
         JsonNode team = api("global/my-team");
         assertEquals("Night Owls", team.path("name").asText());
-        assertTrue(team.path("logo").asText(), team.path("logo").asText().startsWith("https://img.test/uploads/"));
+        assertTrue(team.path("logo").asText(), team.path("logo").asText().startsWith("http://127.0.0.1:18080/img/uploads/"));
         // the hub now shows the team (and asks for its squad)
         settle(() -> "Night Owls".equals(text(home, R.id.globalLeague_tv_nameOfTeam)));
     }
