@@ -37,6 +37,11 @@ public class LeagueFragment extends BaseMvpFragment<ILeagueView, ILeaguePresente
     }
 
     @Override
+    public int getTitleId() {
+        return R.string.leagues_title;
+    }
+
+    @Override
     protected void initialized() {
         super.initialized();
         List<Carousel> carousels = new ArrayList<>();
