@@ -45,7 +45,7 @@ public class CarouselDotAdapter extends BaseRecyclerViewAdapter<Carousel, Carous
         // A null item returns early, leaving the holder's previous background in place.
         if (carousel == null)
             return;
-        Drawable drawable = ContextCompat.getDrawable(context, R.drawable.bg_carousel_dot);
+        Drawable drawable = ContextCompat.getDrawable(context, R.drawable.bg_carousel_dot).mutate();
         // SRC_ATOP tints only the drawable's opaque pixels, so the dot keeps its shape.
         drawable.setColorFilter(ContextCompat.getColor(context, carousel.isActive() ? colorActive : colorNormal), PorterDuff.Mode.SRC_ATOP);
         holder.llDot.setBackground(drawable);

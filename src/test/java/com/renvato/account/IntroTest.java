@@ -1,6 +1,7 @@
 package com.renvato.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -12,6 +13,8 @@ import com.renvato.fantasy.R;
 import com.renvato.fantasy.activities.SplashActivity;
 import com.renvato.stub.StubServer;
 import com.renvato.testing.Ui;
+
+import java.util.function.IntFunction;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,6 +44,10 @@ public class IntroTest {
         assertEquals(1, slides.getCurrentItem());
 
         RecyclerView dots = splash.findViewById(R.id.introFragment_carousel).findViewById(R.id.rvRecyclerViewDot);
+        // The active dot is tinted apart from the others: g B g.
+        IntFunction<Object> tint = i -> dots.getLayoutManager().findViewByPosition(i).findViewById(R.id.llDot).getBackground().getColorFilter();
+        assertNotEquals(tint.apply(0), tint.apply(1));
+        assertEquals(tint.apply(0), tint.apply(2));
         Account.tapRow(dots, 2);
         assertEquals(2, slides.getCurrentItem());
 

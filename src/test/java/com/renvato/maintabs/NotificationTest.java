@@ -49,6 +49,13 @@ public class NotificationTest {
     }
 
     @Test
+    public void anEmptyListSaysThereAreNone() {
+        Ui.signIn("friend@example.com", "secret123");
+        NotificationFragment notifications = tab(R.id.footerNotification, NotificationFragment.class);
+        waitForText(notifications, notifications.getString(R.string.global_list_no_data));
+    }
+
+    @Test
     public void aTradeNotificationOpensThatRequest() {
         NotificationFragment notifications = tab(R.id.footerNotification, NotificationFragment.class);
         View view = notifications.requireView();

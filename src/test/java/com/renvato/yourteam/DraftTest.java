@@ -65,9 +65,14 @@ public class DraftTest {
         return draft;
     }
 
-    private static void tapEmptyPlace(LineupDraftFragment draft) {
+    private static void tapEmptyPlace(LineupDraftFragment draft, int order) {
         LineupView<?> pitch = draft.requireView().findViewById(R.id.lineupView);
-        ((View) pitch.getPlayerView(1, 1)).findViewById(R.id.ivPlayer).performClick();
+        ((View) pitch.getPlayerView(1, order)).findViewById(R.id.ivPlayer).performClick();
+    }
+
+    private static AlertDialog pickDialog(AlertDialog before) {
+        settle(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
+        return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
     @Test
@@ -77,20 +82,30 @@ public class DraftTest {
         assertTrue(find(draft.requireView(), "Draft Kings") != null);
 
         // Not my turn: the empty place can't be filled.
-        tapEmptyPlace(draft);
+        tapEmptyPlace(draft, 1);
         assertEquals("Wait for your turn to pick.", message());
 
         rivalEndsTurn();
         settle(() -> draft.requireView().findViewById(R.id.draft_your_turn).isShown());
-        tapEmptyPlace(draft);
-        settle(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        tapEmptyPlace(draft, 1);
+        pickDialog(null).getListView().performItemClick(null, 0, 0);
 
         settle(() -> turnTeam() == 3);
         JsonNode picks = api("leagues/2/pick-histories").path("data");
         JsonNode mine = picks.get(0); // newest first
         assertEquals(4, mine.path("team").path("id").asInt());
         settle(() -> draft.requireView().findViewById(R.id.draft_team).isShown());
+
+        // My next turn offers the 14 defenders still free, not my pick, a full page and then the rest.
+        rivalEndsTurn();
+        settle(() -> draft.requireView().findViewById(R.id.draft_your_turn).isShown());
+        tapEmptyPlace(draft, 2);
+        AlertDialog first = pickDialog(null);
+        int offered = first.getListView().getCount();
+        first.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        AlertDialog second = pickDialog(first);
+        assertEquals(14, offered + second.getListView().getCount());
+        second.dismiss();
 
         ((ViewPager) hub.requireView().findViewById(R.id.vpViewPager)).setCurrentItem(1);
         DraftTeamListFragment teamList = page(hub, DraftTeamListFragment.class);

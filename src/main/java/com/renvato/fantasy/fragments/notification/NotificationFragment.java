@@ -81,6 +81,7 @@ public class NotificationFragment extends BaseMvpFragment<INotificationView, INo
     @Override
     public void displayNotifications(List<NotificationResponse> notificationResponses) {
         Optional.from(notificationResponses).doIfPresent(rvNotification::addItems);
+        rvNotification.displayMessage();
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.zenvelio.collection.CollectionUtils;
+import com.zenvelio.customview.listview.ExtPagingListView;
 import com.zenvelio.customview.textview.ExtTextView;
 import com.renvato.customizes.progress.ExtProgress;
 import com.renvato.customizes.textview.ExtTextViewCountdown;
@@ -25,6 +25,7 @@ import com.renvato.models.responses.PlayerResponse;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import io.socket.client.Socket;
@@ -64,6 +65,8 @@ public class LineupDraftFragment extends LineUpFragment<IPlayerListDraftView, IP
      */
     private final JSONObject mJsonLeague = new JSONObject();
     private int mPickOrder;
+    private int mPickPosition;
+    private int mPickPage;
     private CountDownTimer mTimer;
     private Socket mSocket;
 
@@ -199,24 +202,31 @@ public class LineupDraftFragment extends LineUpFragment<IPlayerListDraftView, IP
     }
 
     /**
-     * The players offered for the empty place, best value first; the one chosen is my pick.
+     * One page of the players for the empty place, best value first; the one chosen is my pick.
+     * Players already in my squad (flagged selected) are left out, and a full page offers the next.
      */
     @Override
     public void displayPlayers(List<PlayerResponse> players) {
-        if (CollectionUtils.isNullOrEmpty(players) || getContext() == null) {
+        List<PlayerResponse> free = new ArrayList<>();
+        if (players != null) for (PlayerResponse player : players) {
+            if (!player.isSelected()) free.add(player);
+        }
+        boolean more = players != null && players.size() >= ExtPagingListView.NUMBER_PER_PAGE;
+        if (free.isEmpty() && !more || getContext() == null) {
             showMessage(getString(R.string.yourteam_no_players_left));
             return;
         }
-        String[] names = new String[players.size()];
+        String[] names = new String[free.size()];
         for (int i = 0; i < names.length; i++) {
-            PlayerResponse player = players.get(i);
+            PlayerResponse player = free.get(i);
             names[i] = player.getPlayerName() + " - " + (player.getRealClub() == null ? "" : player.getRealClub().getName());
         }
-        new AlertDialog.Builder(requireContext())
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext())
                 .setTitle(R.string.yourteam_pick_a_player)
-                .setItems(names, (dialog, which) -> onPlayerPicked(players.get(which)))
-                .setNegativeButton(android.R.string.cancel, null)
-                .show();
+                .setItems(names, (dialog, which) -> onPlayerPicked(free.get(which)))
+                .setNegativeButton(android.R.string.cancel, null);
+        if (more) builder.setNeutralButton(R.string.yourteam_more_players, (dialog, which) -> loadPlayers(mPickPage + 1));
+        builder.show();
     }
 
     void onClicked(View view) {
@@ -229,7 +239,13 @@ public class LineupDraftFragment extends LineUpFragment<IPlayerListDraftView, IP
             return;
         }
         mPickOrder = order;
-        presenter.getPlayers(mLeague.getSeasonId(), mLeague.getId(), false, 1, null, String.valueOf(position), null);
+        mPickPosition = position;
+        loadPlayers(1);
+    }
+
+    private void loadPlayers(int page) {
+        mPickPage = page;
+        presenter.getPlayers(mLeague.getSeasonId(), mLeague.getId(), false, page, null, String.valueOf(mPickPosition), null);
     }
 
     private void onPlayerPicked(PlayerResponse player) {
