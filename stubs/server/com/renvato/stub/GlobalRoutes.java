@@ -50,9 +50,9 @@ final class GlobalRoutes {
         route("DELETE", "/global/teams/{id}/auto-pick", r -> withOwnTeam(r, GlobalRoutes::removeAutoPick));
         route("GET", "/global/teams/{id}/gameweeks", r -> withTeam(r, t -> ok(StubServer.array(gameWeeks(t)))));
         route("GET", "/global/teams/{id}/pitch-view", r -> withTeam(r, t -> ok(pitchView(t, round(r)))));
-        route("POST", "/global/teams/{id}/pitch-view", r -> withOwnTeam(r, t -> changeFormation(r, t, true)));
+        route("POST", "/global/teams/{id}/pitch-view", r -> withOwnTeam(r, t -> swap(r, t)));
         route("POST", "/global/teams/{id}/pitch-view/swap", r -> withOwnTeam(r, t -> swap(r, t)));
-        route("POST", "/global/teams/{id}/formation", r -> withOwnTeam(r, t -> changeFormation(r, t, false)));
+        route("POST", "/global/teams/{id}/formation", r -> withOwnTeam(r, t -> changeFormation(r, t)));
         route("GET", "/global/teams/{id}/points", r -> withTeam(r, t -> ok(pitchView(t, round(r)))));
         route("GET", "/global/teams/{id}/squad", r -> withTeam(r, t -> squad(r, t)));
         route("GET", "/global/teams/{id}/transfers", r -> withTeam(r, t -> transferList(r, t)));
@@ -311,7 +311,7 @@ final class GlobalRoutes {
         return out;
     }
 
-    private static MockResponse changeFormation(Req r, ObjectNode team, boolean answerPitch) {
+    private static MockResponse changeFormation(Req r, ObjectNode team) {
         String formation = r.param("formation", "");
         if (!formation.matches("[3-5]-[2-5]-[1-3]") || sum(formation) != 10) {
             return error(422, "The formation is invalid.");
@@ -320,7 +320,7 @@ final class GlobalRoutes {
             return error(422, "This game week is locked.");
         }
         team.put("formation", formation);
-        return ok(answerPitch ? pitchView(team, round(r)) : Views.team(team, round(r)), "The formation has been changed.");
+        return ok(Views.team(team, round(r)), "The formation has been changed.");
     }
 
     private static int sum(String formation) {
@@ -331,28 +331,36 @@ final class GlobalRoutes {
         return total;
     }
 
-    /** Swaps two squad players' places (position slot and order). */
+    /**
+     * Swaps two squad players' places (position slot and order). With no from player (an empty
+     * slot), the to player takes the asked order and the one holding it, if any, takes his.
+     */
     private static MockResponse swap(Req r, ObjectNode team) {
         long from = r.intParam("from_player_id", 0);
         long to = r.intParam("to_player_id", 0);
+        int order = r.intParam("order", 0);
         ObjectNode a = null;
         ObjectNode b = null;
         for (JsonNode e : team.path("_squad")) {
-            a = e.path("player_id").asLong() == from ? (ObjectNode) e : a;
             b = e.path("player_id").asLong() == to ? (ObjectNode) e : b;
         }
-        if (a == null) {
-            return error(422, "This player is not in your team.");
+        for (JsonNode e : team.path("_squad")) {
+            boolean holder = from == 0 && b != null && e.path("position").asInt() == b.path("position").asInt() && e.path("order").asInt() == order;
+            a = e.path("player_id").asLong() == from || holder ? (ObjectNode) e : a;
         }
-        if (b == null) {
+        if (a == null && from == 0 && b != null) {
+            b.put("order", order);
+        } else if (a == null) {
+            return error(422, "This player is not in your team.");
+        } else if (b == null) {
             a.put("order", r.intParam("order", a.path("order").asInt()));
         } else {
             if (a.path("position").asInt() != b.path("position").asInt()) {
                 return error(422, "Players can only swap within their position.");
             }
-            int order = a.path("order").asInt();
+            int held = a.path("order").asInt();
             a.put("order", b.path("order").asInt());
-            b.put("order", order);
+            b.put("order", held);
         }
         return ok(pitchView(team, round(r)), "Your line-up has been changed.");
     }

@@ -17,12 +17,15 @@ import android.widget.PopupWindow;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvato.customizes.dropdown.SelectUserPopupWindow;
+import com.renvato.customizes.lineupV2.LineupView2;
 import com.renvato.fantasy.R;
 import com.renvato.fantasy.global.bottomSheet.MatchWeekBottomSheet;
 import com.renvato.fantasy.global.global.GlobalLeagueManager;
 import com.renvato.fantasy.global.global.v2.GlobalLeagueV2Fragment;
+import com.renvato.fantasy.global.pickTeam.dialog.SelectedPlayerGlobalDialog;
 
 import java.lang.reflect.Field;
+import java.util.Objects;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -49,10 +52,32 @@ public class DashboardGlobalTest {
         View row = find(choices, "4-3-3");
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         row.performClick();
-        settle(() -> true);
+        // Each starting player is placed again on the new pitch, which then shows all eleven.
+        LineupView2 pitch = dashboard.requireView().findViewById(R.id.globalLineup);
+        settle(() -> pitch.getPlayers().stream().filter(Objects::nonNull).count() == 11);
 
         GlobalLeagueV2Fragment reopened = shown(globalPage(), GlobalLeagueV2Fragment.class);
         settle(() -> "4-3-3".equals(text(reopened, R.id.teamFormation)));
+    }
+
+    @Test
+    public void aBenchPlayerPickedForAPitchSlotIsSavedAndShownAfterReopening() {
+        GlobalLeagueV2Fragment dashboard = shown(globalPage(), GlobalLeagueV2Fragment.class);
+        LineupView2 pitch = dashboard.requireView().findViewById(R.id.globalLineup);
+        settle(() -> pitch.getChildCount() == 11 && pitch.getPlayers().get(2) != null);
+        // 4-4-2 from the front: the first midfielder, Adam Walker (21); Eric Pike (25) is on the bench.
+        pitch.getChildAt(2).performClick();
+        settle(() -> dashboard.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof SelectedPlayerGlobalDialog));
+        SelectedPlayerGlobalDialog bench = fragment(dashboard.getChildFragmentManager().getFragments(), SelectedPlayerGlobalDialog.class);
+        settle(() -> bench.getView() != null && find(bench.requireView(), "Eric Pike") != null);
+        View name = find(bench.requireView(), "Eric Pike");
+        while (!name.hasOnClickListeners()) name = (View) name.getParent();
+        name.performClick();
+        settle(() -> pitch.getPlayers().get(2) != null && pitch.getPlayers().get(2).getId() == 25);
+
+        GlobalLeagueV2Fragment reopened = shown(globalPage(), GlobalLeagueV2Fragment.class);
+        LineupView2 saved = reopened.requireView().findViewById(R.id.globalLineup);
+        settle(() -> saved.getPlayers().stream().anyMatch(p -> p != null && p.getId() == 25));
     }
 
     @Test
