@@ -1,6 +1,6 @@
 // Part of the server stand-in (test scope): account routes: sign-in (e-mail and social), sign-up, sign-out,
-// passwords, profile, devices, countries / cities / clubs, intro, upload, notifications, real
-// football data (clubs, matches, rounds, seasons).
+// passwords, profile, devices, countries / cities / clubs, intro, upload, pictures, web pages,
+// notifications, real football data (clubs, matches, rounds, seasons).
 package com.renvato.stub;
 
 import static com.renvato.stub.StubServer.error;
@@ -14,10 +14,15 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
+import java.awt.image.BufferedImage;
+import java.io.IOException;
 import java.util.List;
 import java.util.UUID;
 
+import javax.imageio.ImageIO;
+
 import okhttp3.mockwebserver.MockResponse;
+import okio.Buffer;
 
 final class AccountRoutes {
 
@@ -50,6 +55,7 @@ final class AccountRoutes {
         route("GET", "/news", r -> ok(page(plainAll(store().all("news")), r)));
         open("GET", "/home/logo", r -> ok(Store.object().put("path", store().settings().path("home_logo").asText())));
         open("GET", "/pages/{name}", AccountRoutes::webPage);
+        open("GET", "/img/{folder}/{file}", AccountRoutes::image);
         open("GET", "/real-clubs", r -> ok(pageAll(plainAll(store().all("clubs")))));
         open("GET", "/real-matches", AccountRoutes::realMatches);
         open("GET", "/real-rounds", r -> ok(pageAll(plainAll(store().where("real_rounds", "season_id", Views.currentSeason())))));
@@ -268,10 +274,27 @@ final class AccountRoutes {
         return store().where("notifications", n -> n.path("user_id").asLong() == r.userId() && !n.path("read").asBoolean()).size();
     }
 
-    /** The game's web pages (rules, how it works, contact, news) as plain HTML. */
+    /** The game's web pages (rules, how it works, contact, news) from the store, as plain HTML. */
     private static MockResponse webPage(Req r) {
+        ObjectNode page = store().first("pages", p -> p.path("name").asText().equals(r.vars.get("name")));
+        if (page == null) {
+            return error(404, "Page not found.");
+        }
         return new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8")
-                .setBody("<html><body><h1>" + r.vars.get("name") + "</h1></body></html>");
+                .setBody("<html><body><h1>" + page.path("title").asText() + "</h1><p>" + page.path("body").asText() + "</p></body></html>");
+    }
+
+    /** Every picture (img/...): a small PNG of one colour, which the path picks. */
+    private static MockResponse image(Req r) {
+        BufferedImage image = new BufferedImage(1, 1, BufferedImage.TYPE_INT_RGB);
+        image.setRGB(0, 0, r.path.hashCode());
+        Buffer png = new Buffer();
+        try {
+            ImageIO.write(image, "png", png.outputStream());
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return new MockResponse().setHeader("Content-Type", "image/png").setBody(png);
     }
 
     private static MockResponse realMatches(Req r) {

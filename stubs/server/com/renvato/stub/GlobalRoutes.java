@@ -62,7 +62,7 @@ final class GlobalRoutes {
         route("POST", "/global/leagues", GlobalRoutes::createLeague);
         route("POST", "/global/leagues/join", GlobalRoutes::joinLeague);
         route("GET", "/global/leagues/{id}", r -> withLeague(r, l -> ok(Views.league(l, r.user))));
-        route("POST", "/global/leagues/{id}", r -> withLeague(r, l -> updateLeague(r, l)));
+        route("PUT", "/global/leagues/{id}", r -> withLeague(r, l -> updateLeague(r, l)));
         route("DELETE", "/global/leagues/{id}", r -> withLeague(r, l -> deleteLeague(r, l)));
         route("POST", "/global/leagues/{id}/leave", r -> withLeague(r, l -> leaveLeague(r, l)));
         route("GET", "/global/leagues/{id}/teams", r -> withLeague(r, l -> ok(pageAll(LeagueRoutes.teams(l)))));
@@ -295,7 +295,9 @@ final class GlobalRoutes {
         out.set("players", players);
         out.set("more_players", bench);
         out.set("team", Views.team(team, round));
-        out.set("gameweek", Views.gameWeek(round));
+        // the header shows the team's points of the week
+        ObjectNode week = Views.gameWeek(round);
+        out.set("gameweek", week == null ? null : week.put("point", Views.teamPoint(team, round)));
         out.put("transfer_player_left", transfersLeft(team));
         ObjectNode gw = Views.round(round);
         ObjectNode currentRound = Store.object();
@@ -564,10 +566,11 @@ final class GlobalRoutes {
 
     private static MockResponse ranking(Req r, ObjectNode league, int round, boolean byRound) {
         // by_gameweek names a game week by id; type ranks all global teams of the user's scope (issue 14)
+        // by their total up to that week, the points that the overall ranking shows
         ObjectNode byWeek = r.param("by_gameweek") == null ? null : store().find("real_rounds", r.intParam("by_gameweek", 0));
         round = byWeek == null ? round : byWeek.path("round").asInt();
         List<ObjectNode> rows = r.param("type") == null ? Views.ranking(league, round, byRound || byWeek != null)
-                : scopeRanking(r.param("type"), r.user, round, byWeek != null);
+                : scopeRanking(r.param("type"), r.user, round);
         ObjectNode out = page(rows, r);
         ObjectNode mine = myTeam(r);
         for (ObjectNode row : rows) {
@@ -579,15 +582,16 @@ final class GlobalRoutes {
         return ok(out);
     }
 
-    /** All global teams whose owners share the user's country, city or club (or all for "global"), ranked. */
-    private static List<ObjectNode> scopeRanking(String type, ObjectNode user, int round, boolean byRound) {
+    /** All global teams whose owners share the user's country, city or club (or all for "global"), ranked by their total up to the round. */
+    private static List<ObjectNode> scopeRanking(String type, ObjectNode user, int round) {
         String field = "country".equals(type) ? "country_id" : "city".equals(type) ? "city_id" : "club".equals(type) ? "club_id" : null;
         List<ObjectNode> rows = new ArrayList<>();
         for (ObjectNode t : store().all("global_teams")) {
             ObjectNode owner = store().find("users", t.path("user_id").asLong());
             if (field == null || (user != null && owner != null && owner.path(field).asLong(-1) == user.path(field).asLong(-2))) {
                 ObjectNode view = Views.team(t, round);
-                view.put("ranking_point", byRound ? view.path("point").asInt() : view.path("total_point").asInt());
+                view.put("total_point", Views.teamTotalPoint(t, round));
+                view.put("ranking_point", view.path("total_point").asInt());
                 rows.add(view);
             }
         }

@@ -288,7 +288,9 @@ final class LeagueRoutes {
 
     private static MockResponse trades(Req r, String type) {
         long leagueId = r.intParam("league_id", 0);
-        long teamId = r.intParam("team_id", 0);
+        // team_id 0 names the signed-in user's team in the league
+        ObjectNode own = store().first("teams", t -> t.path("league_id").asLong() == leagueId && t.path("user_id").asLong() == r.userId());
+        long teamId = "0".equals(r.param("team_id")) && own != null ? own.path("id").asLong() : r.intParam("team_id", 0);
         List<ObjectNode> out = new ArrayList<>();
         // trade reviews: "reviewing" are undecided (status 0), "results" decided
         String review = "review".equals(type) ? r.param("type", "") : "";
@@ -841,6 +843,7 @@ final class LeagueRoutes {
         }
         List<ObjectNode> players = Views.squad(team, Views.currentRound());
         String position = r.param("main_position", "");
+        players.removeIf(p -> !position.isEmpty() && !position.equals(p.path("main_position").asText()));
         for (ObjectNode p : store().where("players", p -> p.path("season_id").asLong() == league.path("season_id").asLong())) {
             boolean owned = false;
             for (ObjectNode t : Views.leagueTeams(league)) {
@@ -941,6 +944,9 @@ final class LeagueRoutes {
         trade.set("offer_player_ids", offer);
         trade.set("request_player_ids", request);
         store().insert("trades", trade);
+        store().insert("notifications", Store.object().put("user_id", toTeam.path("user_id").asLong()).put("league_id", league.path("id").asLong())
+                .put("title", "Trade request").put("content", team.path("name").asText() + " offered a trade.").put("type", "trade")
+                .put("read", false).put("created_at", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ')));
         return ok(Views.plain(trade), "Your proposal has been sent.");
     }
 

@@ -135,8 +135,13 @@ final class Views {
     }
 
     static int teamTotalPoint(ObjectNode team) {
+        return teamTotalPoint(team, currentRound());
+    }
+
+    /** The team's points of the game weeks up to the round. */
+    static int teamTotalPoint(ObjectNode team, int round) {
         int total = 0;
-        for (int r = 1; r <= currentRound(); r++) {
+        for (int r = 1; r <= round; r++) {
             total += teamPoint(team, r);
         }
         return total;

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -38,6 +40,9 @@ public class IntroTest {
         assertTrue(Ui.waitFor(() -> next.getVisibility() == View.VISIBLE));
         ViewPager slides = splash.findViewById(R.id.introFragment_viewPager);
         assertEquals(3, slides.getAdapter().getCount());
+        // the served picture, cropped to the slide, replaces the small placeholder
+        ImageView slide = slides.findViewById(R.id.introFragment_img_background);
+        assertTrue(Ui.waitFor(() -> ((BitmapDrawable) slide.getDrawable()).getBitmap().getWidth() == slide.getWidth()));
 
         next.performClick();
         Ui.idle();

@@ -16,6 +16,7 @@ import com.renvato.customizes.edittext_app.EditTextApp;
 import com.renvato.fantasy.R;
 import com.renvato.fantasy.global.league.createLeague.CreateLeagueGlobalFragment;
 import com.renvato.fantasy.global.league.leagueDetail.manager.LeagueInfoManagerGlobalFragment;
+import com.renvato.models.responses.LeagueResponse;
 import com.renvato.models.responses.TeamResponse;
 
 import org.junit.Test;
@@ -52,5 +53,13 @@ public class CreateLeagueGlobalTest {
         assertEquals("Office Globals", created.path("name").asText());
         assertEquals("Lunch league", created.path("description").asText());
         assertEquals(2, created.path("start_gameweek").path("round").asInt());
+
+        // the owner's edit (the league manager's menu) renames it
+        CreateLeagueGlobalFragment edit = open(CreateLeagueGlobalFragment.class, CreateLeagueGlobalFragment.newBundle(
+                model("global/leagues/" + created.path("id").asInt(), LeagueResponse.class), team, CreateLeagueGlobalFragment.ACTION_TYPE_EDIT));
+        ((EditTextApp) edit.requireView().findViewById(R.id.createLeagueFragment_edt_teamName)).setContent("Office Globals II");
+        tap(edit.requireView().findViewById(R.id.tvCreateTeam));
+        assertEquals(edit.getString(R.string.update_your_league_successfully), confirm());
+        assertEquals("Office Globals II", api("global/leagues/" + created.path("id").asInt()).path("name").asText());
     }
 }

@@ -81,10 +81,12 @@ public class LeagueDetailGlobalTest {
 
         RecyclerView list = ((ExtRecyclerView<?>) points.requireView().findViewById(R.id.globalLeagueInfoPointGlobal_rv_point)).getRecyclerView();
         settle(() -> list.getChildCount() > 0);
+        TeamResponse shown = ((ExtRecyclerView<TeamResponse>) points.requireView().findViewById(R.id.globalLeagueInfoPointGlobal_rv_point)).getAdapter().getDataSet().get(0);
         tap(list.getChildAt(0));
         PointPitchViewGlobalFragment pitch = nextScreen(PointPitchViewGlobalFragment.class);
         settle(() -> !text(pitch, R.id.lineupCr4_tv_formation).isEmpty());
         assertNotEquals(pitch.getString(R.string.global_leagues_default_values), text(pitch, R.id.pitchViewPoint_tv_totalPoint));
+        assertEquals(String.valueOf(shown.getPoint()), text(pitch, R.id.pitchViewPoint_tv_totalPoint)); // the team's points of the week
     }
 
     @Test

@@ -6,6 +6,7 @@ import static com.renvato.testing.Ui.settle;
 import static com.renvato.testing.Ui.startAs;
 import static com.renvato.globalleagues.Screens.tapText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 
 import androidx.fragment.app.Fragment;
@@ -45,6 +46,8 @@ public class RankingGlobalTest {
         ViewPager pager = ranking.requireView().findViewById(R.id.globalRankingV2ViewPager);
         GlobalRankingV2TabFragment global = (GlobalRankingV2TabFragment) tab(pager, 0);
         settle(() -> global.getView() != null && rows(global).size() == 3);
+        // ranked by the total up to the week, which the rows show
+        for (int i = 1; i < 3; i++) assertTrue(rows(global).get(i - 1).getTotalPoint() >= rows(global).get(i).getTotalPoint());
 
         pager.setCurrentItem(1);
         Fragment country = tab(pager, 1);

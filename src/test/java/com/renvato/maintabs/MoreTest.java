@@ -25,6 +25,9 @@ import com.renvato.fantasy.fragments.web_view.WebViewFragment;
 import com.renvato.stub.StubServer;
 import com.renvato.testing.Ui;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,7 +44,7 @@ public class MoreTest {
     }
 
     @Test
-    public void moreShowsTheUserAndOpensTheGamesPages() {
+    public void moreShowsTheUserAndOpensTheGamesPages() throws Exception {
         MoreFragment more = tab(R.id.footerMore, MoreFragment.class);
         waitForText(more.requireView(), "Tessa Tester");
         waitForText(more.requireView(), "London");
@@ -50,6 +53,8 @@ public class MoreTest {
         WebViewFragment page = nextScreen(WebViewFragment.class);
         WebView web = page.requireView().findViewById(R.id.webView);
         assertEquals(StubServer.baseUrl() + "pages/game-rules", shadowOf(web).getLastLoadedUrl());
+        assertTrue(new String(new URL(shadowOf(web).getLastLoadedUrl()).openStream().readAllBytes()).contains("<h1>Game rules</h1>"));
+        assertEquals(404, ((HttpURLConnection) new URL(StubServer.baseUrl() + "pages/nothing").openConnection()).getResponseCode());
     }
 
     @Test

@@ -148,6 +148,9 @@ public class TradeTest {
         assertEquals(1, toFred.size());
         assertEquals(offered, toFred.get(0).path("offer_players").get(0).path("id").asInt());
         int tradeId = toFred.get(0).path("id").asInt();
+        // Fred's trade notification opens the trade to his team (team_id 0: the user's team)
+        assertEquals(1, api("notifications").path("data").get(0).path("league_id").asInt());
+        assertEquals(tradeId, api("trade-requests?league_id=1&team_id=0&type=in").path("data").get(0).path("id").asInt());
 
         signIn("tester@example.com", "secret123");
         ProposalReviewFragment review = reviewOfRequest(RequestFragment.BY_YOU, "Tessa XI");

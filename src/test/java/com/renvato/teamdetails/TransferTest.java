@@ -69,6 +69,7 @@ public class TransferTest {
     public void transferWithinBudgetChangesSquadAndBudget() throws Exception {
         TransferringFragment transfers = openTransfers();
         long budget = api("teams/1").path("current_budget").asLong();
+        for (JsonNode player : api("teams/1/transfers?main_position=3").path("players")) assertEquals(3, player.path("main_position").asInt());
         swapSevenFor(transfers, 19);
         settle(() -> inSquad(19) && !inSquad(7));
         assertEquals(budget + 6_000_000 - 4_500_000, api("teams/1").path("current_budget").asLong());
