@@ -12,10 +12,12 @@ import static com.renvato.stub.StubServer.route;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.BinaryNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import java.awt.image.BufferedImage;
 import java.io.IOException;
+import java.net.URLConnection;
 import java.util.List;
 import java.util.UUID;
 
@@ -225,8 +227,8 @@ final class AccountRoutes {
                 r.user.put(field, Long.parseLong(value));
             }
         }
-        for (String file : r.files.values()) {
-            r.user.put("avatar", StubServer.baseUrl() + "img/uploads/" + file);
+        for (String part : r.files.keySet()) {
+            r.user.put("avatar", keep(r, part));
         }
         return ok(Views.user(r.user), "Your profile has been updated.");
     }
@@ -245,14 +247,26 @@ final class AccountRoutes {
         if (r.files.isEmpty()) {
             return error(422, "No file was uploaded.");
         }
-        String name = r.files.values().iterator().next();
+        String part = r.files.keySet().iterator().next();
+        ObjectNode row = keep(r.files.get(part), r.fileBytes.get(part));
+        row.put("storage", r.param("storage", "public"));
+        return ok(Views.plain(row));
+    }
+
+    /** Keeps an uploaded file's bytes; image() serves them at the row's path. */
+    private static ObjectNode keep(String name, byte[] bytes) {
         ObjectNode row = Store.object();
         row.put("file_name", name);
-        row.put("storage", r.param("storage", "public"));
+        row.put("_bytes", bytes);
         store().insert("uploads", row);
         row.put("file_machine_name", "uploads/" + row.path("id").asLong() + "-" + name);
         row.put("path", StubServer.baseUrl() + "img/" + row.path("file_machine_name").asText());
-        return ok(Views.plain(row));
+        return row;
+    }
+
+    /** Keeps the file sent in the part and answers the URL of its picture. */
+    static String keep(Req r, String part) {
+        return keep(r.files.get(part), r.fileBytes.get(part)).path("path").asText();
     }
 
     private static MockResponse readNotifications(Req r) {
@@ -284,8 +298,14 @@ final class AccountRoutes {
                 .setBody("<html><body><h1>" + page.path("title").asText() + "</h1><p>" + page.path("body").asText() + "</p></body></html>");
     }
 
-    /** Every picture (img/...): a small PNG of one colour, which the path picks. */
+    /** A picture (img/...): an uploaded one as it was sent, any other a small PNG of one colour, which the path picks. */
     private static MockResponse image(Req r) {
+        String path = String.join("/", r.raw.getRequestUrl().pathSegments());
+        ObjectNode upload = store().first("uploads", u -> path.equals("img/" + u.path("file_machine_name").asText()));
+        if (upload != null) {
+            return new MockResponse().setHeader("Content-Type", URLConnection.guessContentTypeFromName(path))
+                    .setBody(new Buffer().write(((BinaryNode) upload.get("_bytes")).binaryValue()));
+        }
         BufferedImage image = new BufferedImage(1, 1, BufferedImage.TYPE_INT_RGB);
         image.setRGB(0, 0, r.path.hashCode());
         Buffer png = new Buffer();

@@ -134,7 +134,7 @@ final class GlobalRoutes {
 
     private static String logo(Req r, String fallback) {
         if (!r.files.isEmpty()) {
-            return StubServer.baseUrl() + "img/uploads/" + r.files.values().iterator().next();
+            return AccountRoutes.keep(r, r.files.keySet().iterator().next());
         }
         String logo = r.param("logo");
         return logo == null ? fallback : logo;
@@ -467,7 +467,7 @@ final class GlobalRoutes {
         ObjectNode league = Store.object();
         league.put("name", name);
         league.put("description", r.param("description", ""));
-        league.put("logo", r.param("logo", ""));
+        league.put("logo", uploadUrl(r.param("logo", "")));
         league.put("global", true);
         league.put("league_type", "private");
         league.put("gameplay_option", "transfer");
@@ -484,6 +484,11 @@ final class GlobalRoutes {
         return ok(Views.league(league, r.user), "Your league has been created.");
     }
 
+    /** The URL of an upload that the app names by its file machine name (POST upload). */
+    private static String uploadUrl(String machineName) {
+        return machineName.isEmpty() ? "" : StubServer.baseUrl() + "img/" + machineName;
+    }
+
     private static MockResponse updateLeague(Req r, ObjectNode league) {
         if (league.path("user_id").asLong() != r.userId()) {
             return error(403, "Only the league's owner can edit it.");
@@ -497,7 +502,7 @@ final class GlobalRoutes {
         }
         for (String field : new String[]{"description", "logo"}) {
             if (r.param(field) != null) {
-                league.put(field, r.param(field));
+                league.put(field, field.equals("logo") ? uploadUrl(r.param(field)) : r.param(field));
             }
         }
         if (r.param("real_round_id") != null) {

@@ -670,7 +670,7 @@ final class LeagueRoutes {
         row.put("start_time", r.param("start_time"));
         row.put("start_at", r.param("start_time") + ":00");
         if (r.files.containsKey("logo")) {
-            row.put("logo", "file://" + r.files.get("logo"));
+            row.put("logo", AccountRoutes.keep(r, "logo"));
         }
         if (rules) {
             row.put("league_type", r.param("league_type"));
@@ -828,7 +828,7 @@ final class LeagueRoutes {
         row.put("name", r.param("name").trim());
         row.put("description", r.param("description", ""));
         if (r.files.containsKey("logo")) {
-            row.put("logo", "file://" + r.files.get("logo"));
+            row.put("logo", AccountRoutes.keep(r, "logo"));
         }
         return ok(Views.team(row, Views.currentRound()), team == null ? "Your team has been created." : "Your team has been updated.");
     }

@@ -27,6 +27,8 @@ public final class Req {
     public final Map<String, String> form = new LinkedHashMap<>();
     /** Uploaded files: part name to file name. */
     public final Map<String, String> files = new LinkedHashMap<>();
+    /** Uploaded files: part name to the bytes sent. */
+    public final Map<String, byte[]> fileBytes = new LinkedHashMap<>();
     public final ObjectNode user;
     public final RecordedRequest raw;
 
@@ -61,12 +63,13 @@ public final class Req {
         String text = new String(body, StandardCharsets.UTF_8);
         if (type.startsWith("multipart/")) {
             String boundary = type.substring(type.indexOf("boundary=") + 9).replace("\"", "");
-            for (String part : text.split("--" + java.util.regex.Pattern.quote(boundary))) {
+            // split as ISO-8859-1, which keeps every byte, so a file's bytes stay as they were sent
+            for (String part : new String(body, StandardCharsets.ISO_8859_1).split("--" + java.util.regex.Pattern.quote(boundary))) {
                 int split = part.indexOf("\r\n\r\n");
                 if (split < 0) {
                     continue;
                 }
-                String headers = part.substring(0, split);
+                String headers = new String(part.substring(0, split).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
                 String content = part.substring(split + 4);
                 if (content.endsWith("\r\n")) {
                     content = content.substring(0, content.length() - 2);
@@ -78,8 +81,9 @@ public final class Req {
                 }
                 if (fileName != null) {
                     files.put(name, fileName);
+                    fileBytes.put(name, content.getBytes(StandardCharsets.ISO_8859_1));
                 } else {
-                    form.put(name, content);
+                    form.put(name, new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
                 }
             }
         } else if (type.startsWith("application/x-www-form-urlencoded")) {

@@ -81,6 +81,11 @@ public final class StubServer {
         if (http != null) {
             return;
         }
+        // each Robolectric sandbox (one per graphics mode) loads its own copy of this class: the copy that started last stops first
+        Object running = System.getProperties().get(StubServer.class.getName());
+        if (running instanceof Runnable) {
+            ((Runnable) running).run();
+        }
         synchronized (store) {
             store.load();
         }
@@ -100,6 +105,7 @@ public final class StubServer {
         http = server;
         socket = new DraftSocket(store, socketPort);
         socket.start();
+        System.getProperties().put(StubServer.class.getName(), (Runnable) StubServer::stop);
     }
 
     /** Fills the store again from the seed file. */

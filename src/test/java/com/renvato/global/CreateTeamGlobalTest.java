@@ -3,24 +3,22 @@ package com.renvato.global;
 import static com.renvato.testing.Ui.api;
 import static com.renvato.testing.Ui.choose;
 import static com.renvato.testing.Ui.dialogMessage;
+import static com.renvato.testing.Ui.download;
 import static com.renvato.global.GlobalScreens.globalPage;
 import static com.renvato.testing.Ui.nextScreen;
+import static com.renvato.testing.Ui.pickPicture;
 import static com.renvato.testing.Ui.settle;
 import static com.renvato.global.GlobalScreens.shown;
 import static com.renvato.testing.Ui.startAs;
 import static com.renvato.testing.Ui.tap;
 import static com.renvato.testing.Ui.text;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.widget.EditText;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -30,18 +28,17 @@ import com.renvato.testing.Ui;
 import com.renvato.fantasy.R;
 import com.renvato.fantasy.global.createTeam.CreateTeamGlobalFragment;
 import com.renvato.fantasy.global.global.v1.GlobalLeagueFragment;
-import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.annotation.GraphicsMode;
 
-/** A user without a global team creates one, with a cropped avatar from the gallery. */
+/** A user without a global team creates one, with a cropped avatar from the gallery; graphics as the program runs them (ProgramStart). */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)
 public class CreateTeamGlobalTest {
 
@@ -63,15 +60,7 @@ public class CreateTeamGlobalTest {
         // avatar: gallery, then crop
         tap(create, R.id.createYourTeamFrg_ll_avatar);
         choose(create, create.getString(R.string.gallery));
-        ShadowActivity activity = shadowOf(create.requireActivity());
-        Intent gallery = activity.getNextStartedActivityForResult().intent;
-        activity.receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image(create.requireContext().getCacheDir(), "picked.png"))));
-        settle(() -> activity.peekNextStartedActivityForResult() != null);
-        Intent crop = activity.getNextStartedActivityForResult().intent;
-        Uri cropped = crop.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
-        image(new File(cropped.getPath()).getParentFile(), new File(cropped.getPath()).getName());
-        activity.receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, cropped));
-        settle(() -> true);
+        File cropped = pickPicture(create, true);
 
         ((EditText) create.requireView().findViewById(R.id.createYourTeamFrg_edt_teamName)).setText("  Night Owls ");
         tap(create, R.id.tvCreateTeam);
@@ -79,16 +68,9 @@ public class CreateTeamGlobalTest {
 
         JsonNode team = api("global/my-team");
         assertEquals("Night Owls", team.path("name").asText());
-        assertTrue(team.path("logo").asText(), team.path("logo").asText().startsWith("http://127.0.0.1:18080/img/uploads/"));
+        // the logo is served as the compressed picture that was sent
+        assertArrayEquals(Files.readAllBytes(new File(create.requireContext().getCacheDir(), "images/" + cropped.getName()).toPath()), download(team.path("logo").asText()));
         // the hub now shows the team (and asks for its squad)
         settle(() -> "Night Owls".equals(text(home, R.id.globalLeague_tv_nameOfTeam)));
-    }
-
-    private static File image(File dir, String name) throws IOException {
-        File file = new File(dir, name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
     }
 }

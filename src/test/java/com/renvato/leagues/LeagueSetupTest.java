@@ -1,17 +1,21 @@
 package com.renvato.leagues;
 
+import static com.renvato.testing.Ui.api;
 import static com.renvato.testing.Ui.choose;
 import static com.renvato.testing.Ui.dialogMessage;
+import static com.renvato.testing.Ui.download;
 import static com.renvato.leagues.LeagueScreens.hub;
 import static com.renvato.testing.Ui.nextIntent;
 import static com.renvato.testing.Ui.nextScreen;
 import static com.renvato.testing.Ui.page;
+import static com.renvato.testing.Ui.pickPicture;
 import static com.renvato.leagues.LeagueScreens.pickDateTime;
 import static com.renvato.testing.Ui.press;
 import static com.renvato.testing.Ui.settle;
 import static com.renvato.testing.Ui.tap;
 import static com.renvato.testing.Ui.tapRow;
 import static com.renvato.testing.Ui.waitForText;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -21,6 +25,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fasterxml.jackson.databind.JsonNode;
 import com.renvato.testing.Ui;
 import com.renvato.customizes.edittext_app.EditTextApp;
 import com.renvato.fantasy.R;
@@ -30,6 +35,8 @@ import com.renvato.fantasy.fragments.leagues.action.setup_teams.SetupTeamFragmen
 import com.renvato.fantasy.fragments.leagues.league_details.LeagueDetailFragment;
 import com.renvato.fantasy.fragments.leagues.league_details.league_info.LeagueInfoFragment;
 import com.renvato.fantasy.fragments.leagues.my_leagues.MyLeagueFragment;
+
+import java.nio.file.Files;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -71,8 +78,10 @@ public class LeagueSetupTest {
     }
 
     @Test
-    public void createdLeagueAppearsInMyLeaguesAndItsDetailsShowWhatWasEntered() {
+    public void createdLeagueAppearsInMyLeaguesAndItsDetailsShowWhatWasEntered() throws Exception {
         fillAllButBudget();
+        tap(setup, R.id.ivImagePick);
+        byte[] logo = Files.readAllBytes(pickPicture(setup, false).toPath());
         RecyclerView budgets = setup.requireView().findViewById(R.id.rvBudgetOption);
         settle(() -> budgets.getChildCount() == 3);
         budgets.getChildAt(1).performClick();
@@ -80,9 +89,18 @@ public class LeagueSetupTest {
 
         SetupTeamFragment team = nextScreen(SetupTeamFragment.class);
         field(team.requireView(), R.id.etTeamName).setContent("Five Stars");
+        tap(team, R.id.ivImagePick);
+        pickPicture(team, false);
         tap(team, R.id.tvCreateTeam);
         assertEquals("Your team was created.", dialogMessage());
         press(DialogInterface.BUTTON_POSITIVE);
+        // both logos are served as the picture that was sent
+        for (JsonNode league : api("leagues/my").path("data")) {
+            if (league.path("name").asText().equals("Friday Five")) {
+                assertArrayEquals(logo, download(league.path("logo").asText()));
+                assertArrayEquals(logo, download(league.path("team").path("logo").asText()));
+            }
+        }
 
         tapRow(page(hub, MyLeagueFragment.class), "Friday Five");
         LeagueDetailFragment detail = nextScreen(LeagueDetailFragment.class);

@@ -4,8 +4,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -27,7 +30,10 @@ import com.renvato.fantasy.R;
 import com.renvato.stub.StubServer;
 import com.zenvelio.customview.keyvaluepair.ExtKeyValuePairDialogFragment;
 import com.zenvelio.share_preferences.AppPreferences;
+import com.yalantis.ucrop.UCrop;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.time.Duration;
@@ -44,6 +50,7 @@ import okhttp3.Response;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Drives the paused main looper while the app's RxJava calls to the stand-in server come back, and the screens. */
@@ -125,6 +132,15 @@ public final class Ui {
 
     private static Request.Builder authorized(String path) {
         return new Request.Builder().url(StubServer.baseUrl() + path).header("Authorization", "Bearer " + prefs().getString("key_token"));
+    }
+
+    /** The bytes that the server answers at the URL. */
+    public static byte[] download(String url) {
+        try (Response response = HTTP.newCall(new Request.Builder().url(url).build()).execute()) {
+            return response.body().bytes();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     private static JsonNode send(Request.Builder request) {
@@ -291,5 +307,39 @@ public final class Ui {
     public static void press(int button) {
         Dialog dialog = dialog();
         tap(dialog instanceof AlertDialog ? ((AlertDialog) dialog).getButton(button) : ((android.app.AlertDialog) dialog).getButton(button));
+    }
+
+    // --- pictures
+
+    /** Answers the gallery that the screen opened with a small PNG, then the crop screen where one follows; the picture that the screen holds. */
+    public static File pickPicture(Fragment screen, boolean crops) throws IOException {
+        ShadowActivity activity = shadowOf(screen.requireActivity());
+        Intent gallery = startedForResult(activity);
+        File picked = picture(screen.requireContext().getCacheDir(), "picked.png");
+        activity.receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        if (!crops) {
+            return picked;
+        }
+        settle(() -> activity.peekNextStartedActivityForResult() != null);
+        Intent crop = startedForResult(activity);
+        Uri output = crop.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
+        File cropped = picture(new File(output.getPath()).getParentFile(), new File(output.getPath()).getName());
+        activity.receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output));
+        settle(() -> true);
+        return cropped;
+    }
+
+    /** The screen that the activity started last for a result, taken off the started screens too, as it is answered here. */
+    private static Intent startedForResult(ShadowActivity activity) {
+        nextIntent();
+        return activity.getNextStartedActivityForResult().intent;
+    }
+
+    private static File picture(File dir, String name) throws IOException {
+        File file = new File(dir, name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
     }
 }
