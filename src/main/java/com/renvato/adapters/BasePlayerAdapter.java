@@ -89,6 +89,7 @@ public abstract class BasePlayerAdapter extends DefaultAdapter<PlayerResponse> i
         ImageView ivAdd;
         @BindView(R.id.itemRoot)
         LinearLayout itemRoot;
+        final CompositeDisposable clicks = new CompositeDisposable();
 
         public ViewHolder(View view) {
             super(view);
@@ -97,12 +98,15 @@ public abstract class BasePlayerAdapter extends DefaultAdapter<PlayerResponse> i
 
     @Override
     protected DefaultHolder onCreateHolder(View view, int viewType) {
-        return new ViewHolder(view);
+        ViewHolder viewHolder = new ViewHolder(view);
+        mDisposable.add(viewHolder.clicks);
+        return viewHolder;
     }
 
     @Override
     protected void onBindViewHolder(DefaultHolder holder, PlayerResponse playerResponse, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
+        viewHolder.clicks.clear();
         ImageLoaderUtils.displayImage(playerResponse.getPhoto(), viewHolder.ivAvatar);
         viewHolder.tvName.setText(playerResponse.getPlayerName());
         viewHolder.tvClub.setText(playerResponse.getRealClub().getName());
@@ -125,8 +129,8 @@ public abstract class BasePlayerAdapter extends DefaultAdapter<PlayerResponse> i
             // this player is not selected.
             viewHolder.ivAdd.setEnabled(!checkFullClub(playerResponse));
             // Selection and budget are read again at click time, so changes after binding still
-            // apply. Each bind adds another subscription to mDisposable.
-            mDisposable.add(RxView.clicks(viewHolder.ivAdd).subscribe(o -> Optional.from(addCallback).doIfPresent(consumer -> {
+            // apply. Each bind replaces the holder's previous click subscriptions.
+            viewHolder.clicks.add(RxView.clicks(viewHolder.ivAdd).subscribe(o -> Optional.from(addCallback).doIfPresent(consumer -> {
                 if (!playerResponse.getSelected() && validPlayerValue(playerResponse)) {
                     consumer.accept(playerResponse, holder.getAdapterPosition());
                 }
@@ -134,7 +138,7 @@ public abstract class BasePlayerAdapter extends DefaultAdapter<PlayerResponse> i
         }
 
         // The Boolean is true when the player is over budget or their club is full.
-        mDisposable.add(RxView.clicks(viewHolder.itemView)
+        viewHolder.clicks.add(RxView.clicks(viewHolder.itemView)
                 .subscribe(o -> Optional.from(clickCallback).doIfPresent(consumer ->
                         consumer.accept(playerResponse, !validPlayerValue(playerResponse) || checkFullClub(playerResponse)))));
 
