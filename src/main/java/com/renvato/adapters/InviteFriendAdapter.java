@@ -49,6 +49,7 @@ public class InviteFriendAdapter extends DefaultAdapter<FriendResponse> {
     protected void onBindViewHolder(DefaultHolder holder, FriendResponse item, int position) {
         FriendHolder friendHolder = (FriendHolder) holder;
         friendHolder.tvName.setText(item.getName());
+        friendHolder.ivAvatar.setImageResource(R.drawable.leagues_bg_logo);
         Optional.from(item.getAvatar()).doIfPresent(s -> ImageLoaderUtils.displayImage(s, friendHolder.ivAvatar));
         friendHolder.tvInvite.setText(item.getInvited() ? R.string.leagues_invited : R.string.leagues_invite);
         friendHolder.tvInvite.setEnabled(!item.getInvited());
