@@ -42,6 +42,7 @@ public class LeagueAdapter extends DefaultAdapter<LeagueResponse> {
         leagueHolder.itemView.setOnClickListener(v -> mClickConsumer.accept(item));
         leagueHolder.tvJoin.setVisibility(mJoinConsumer != null ? View.VISIBLE : View.GONE);
         leagueHolder.tvJoin.setOnClickListener(v -> mJoinConsumer.accept(item));
+        leagueHolder.ivLogo.setImageResource(R.drawable.leagues_bg_logo);
         Optional.from(item.getLogo()).doIfPresent(s -> ImageLoaderUtils.displayImage(s, leagueHolder.ivLogo));
     }
 
