@@ -57,7 +57,8 @@ public class MyLeagueGlobalAdapter extends DefaultAdapter<LeagueResponse> {
             default:
                 myLeagueGlobalHolder.mImgStatus.setImageResource(item.getRankStatus() > 0 ? R.drawable.ic_trend_up : R.drawable.ic_trend_down);
         }
-        // With no logo nothing is loaded, so a recycled row keeps its earlier image.
+        // The placeholder replaces the earlier image first; with no logo nothing is loaded.
+        myLeagueGlobalHolder.mImgLogo.setImageResource(R.drawable.bg_no_image);
         Optional.from(item.getLogo()).doIfPresent(s -> ImageLoaderUtils.displayImage(s, myLeagueGlobalHolder.mImgLogo));
     }
 
