@@ -20,6 +20,8 @@ import com.renvato.utilities.AppUtilities;
 import com.renvato.utilities.PlayerUtils;
 import com.jakewharton.rxbinding2.view.RxView;
 
+import io.reactivex.disposables.Disposable;
+
 import java8.util.function.BiConsumer;
 
 public class PlayerAdapter extends BasePlayerAdapter {
@@ -49,6 +51,9 @@ public class PlayerAdapter extends BasePlayerAdapter {
         vh.ivAdd.setVisibility(visibleAddButton);
         boolean checked = checkFullClub(item);
         boolean  validMaxPlayerValue = validPlayerValue(item);
+        if (vh.addClick != null) mDisposable.remove(vh.addClick);
+        if (vh.rowClick != null) mDisposable.remove(vh.rowClick);
+        vh.addClick = null;
         // The add button is only styled and wired while it is visible.
         if (visibleAddButton == View.VISIBLE) {
             boolean selected = item.getSelected();
@@ -61,7 +66,7 @@ public class PlayerAdapter extends BasePlayerAdapter {
             vh.ivAdd.setEnabled(!checked);
             // The position is read at click time rather than taken from bind time, because the row
             // may have moved since.
-            mDisposable.add(RxView.clicks(vh.ivAdd).subscribe(o -> Optional.from(addCallback).doIfPresent(consumer -> {
+            mDisposable.add(vh.addClick = RxView.clicks(vh.ivAdd).subscribe(o -> Optional.from(addCallback).doIfPresent(consumer -> {
                 // Already-selected players are ignored, so tapping the check mark never adds them
                 // again.
                 if(!item.getSelected()) {
@@ -73,7 +78,7 @@ public class PlayerAdapter extends BasePlayerAdapter {
         }
         // The flag is true when this player cannot be added, because of either the value check or
         // a full club.
-        mDisposable.add(RxView.clicks(vh.itemView).subscribe(o -> Optional.from(this.clickCallback).doIfPresent(consumer -> consumer.accept(item, !validMaxPlayerValue || checked))));
+        mDisposable.add(vh.rowClick = RxView.clicks(vh.itemView).subscribe(o -> Optional.from(this.clickCallback).doIfPresent(consumer -> consumer.accept(item, !validMaxPlayerValue || checked))));
 
         // Rounds the list's outer corners. A single row gets both ends; with three rows, positions
         // 0, 1 and 2 get start, middle and end.
@@ -117,6 +122,9 @@ public class PlayerAdapter extends BasePlayerAdapter {
 
         @BindView(R.id.itemRoot)
         ConstraintLayout itemRoot;
+
+        Disposable addClick;
+        Disposable rowClick;
 
         public ViewHolder(View view) {
             super(view);
