@@ -39,6 +39,7 @@ public class CarouselView extends LinearLayout {
 
     private boolean textAllCaps = true;
     private List<Carousel> carousels;
+    private RecyclerView.OnChildAttachStateChangeListener dotAttachListener;
 
     public CarouselView(@NonNull Context context) {
         super(context);
@@ -81,7 +82,8 @@ public class CarouselView extends LinearLayout {
         rvRecyclerView.setAdapter(new TitleAdapter(context, colorActive, colorNormal, onClick));
         rvRecyclerViewDot.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         rvRecyclerViewDot.setAdapter(new CarouselDotAdapter(context, carousels, colorActive, colorNormal));
-        rvRecyclerViewDot.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
+        if (dotAttachListener != null) rvRecyclerViewDot.removeOnChildAttachStateChangeListener(dotAttachListener);
+        dotAttachListener = new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
             public void onChildViewAttachedToWindow(@NonNull View dot) {
                 dot.setOnClickListener(v -> onClick.accept(rvRecyclerViewDot.getChildAdapterPosition(v)));
@@ -91,7 +93,8 @@ public class CarouselView extends LinearLayout {
             public void onChildViewDetachedFromWindow(@NonNull View dot) {
                 dot.setOnClickListener(null);
             }
-        });
+        };
+        rvRecyclerViewDot.addOnChildAttachStateChangeListener(dotAttachListener);
         rvRecyclerViewDot.setVisibility(showDots ? VISIBLE : GONE);
     }
 
