@@ -67,5 +67,7 @@ public class CarouselViewNonePadding extends CarouselView {
             Optional.from(rvRecyclerViewDot.getLayoutParams())
                     .doIfPresent(layoutParams -> ((LinearLayout.LayoutParams) layoutParams).gravity = Gravity.CENTER);
         }
+
+        typedArray.recycle();
     }
 }
