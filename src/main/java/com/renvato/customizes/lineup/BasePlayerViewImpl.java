@@ -114,6 +114,7 @@ public abstract class BasePlayerViewImpl extends LinearLayout implements BasePla
             tvContent.setText(named ? player.getPlayerName() : getContext().getString(R.string.money_prefix, player.getTransferValueDisplay()));
             tvInjured.setVisibility(player.getInjured() ? VISIBLE : GONE);
             ImageLoaderUtils.displayImage(player.getPhoto(), ivPlayer);
+            lockPlayer(false);
             // displayTransferValues runs after displayClub. With both flags set, the transfer
             // value overwrites the club text in tvClub.
             displayClub();
@@ -166,6 +167,7 @@ public abstract class BasePlayerViewImpl extends LinearLayout implements BasePla
             clubRoot.setVisibility(GONE);
             displayPoint(true, player.getPoint());
         } else {
+            clubRoot.setVisibility(VISIBLE);
             tvClub.setVisibility(VISIBLE);
             Calendar transferDeadline = player.getTransferDeadlineCalendar();
             // A deadline that is set and has passed locks the player. A future deadline shows a
