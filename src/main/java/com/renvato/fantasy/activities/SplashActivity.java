@@ -38,6 +38,8 @@ public class SplashActivity extends BaseAppCompatActivity {
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.splashContainer, IntroFragment.newInstance())
                     .commit();
+        } else if (getSupportFragmentManager().findFragmentById(R.id.splashContainer) == null) {
+            showAccount();
         }
     }
 
