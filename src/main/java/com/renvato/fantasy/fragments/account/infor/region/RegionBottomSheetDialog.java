@@ -61,6 +61,7 @@ public class RegionBottomSheetDialog extends BottomSheetDialogFragment implement
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        lifecycleSubject.onNext(FragmentEvent.CREATE);
         // Created in onCreate so it exists before the first load in onViewCreated.
         presenter = new RegionBottomPresenter(this, ((AppContext) requireActivity().getApplicationContext()).getComponent());
     }
@@ -93,6 +94,7 @@ public class RegionBottomSheetDialog extends BottomSheetDialogFragment implement
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        lifecycleSubject.onNext(FragmentEvent.CREATE_VIEW);
         searchView.setSearchConsumer(value -> {
             // Stored so that refresh and load-more reuse the same filter.
             query = value.trim();
@@ -120,6 +122,19 @@ public class RegionBottomSheetDialog extends BottomSheetDialogFragment implement
 
     private void loadData() {
         presenter.getRegionsById(countryId, query);
+    }
+
+    @Override
+    public void onDestroyView() {
+        lifecycleSubject.onNext(FragmentEvent.DESTROY_VIEW);
+        presenter.onDestroyView();
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        lifecycleSubject.onNext(FragmentEvent.DESTROY);
+        super.onDestroy();
     }
 
     private void resetPaging() {
