@@ -58,7 +58,7 @@ public class OpenLeagueDataPresenter extends BaseDataPresenter<IOpenLeagueView> 
 
                 @Override
                 public void onError(String e) {
-
+                    view.showMessage(e);
                 }
             }));
         });
