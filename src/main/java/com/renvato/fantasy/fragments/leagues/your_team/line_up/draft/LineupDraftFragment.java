@@ -212,7 +212,8 @@ public class LineupDraftFragment extends LineUpFragment<IPlayerListDraftView, IP
             if (!player.isSelected()) free.add(player);
         }
         boolean more = players != null && players.size() >= ExtPagingListView.NUMBER_PER_PAGE;
-        if (free.isEmpty() && !more || getContext() == null) {
+        if (getContext() == null) return;
+        if (free.isEmpty() && !more) {
             showMessage(getString(R.string.yourteam_no_players_left));
             return;
         }
