@@ -164,7 +164,8 @@ public class PlayerListDraftPresenter extends PlayerListPresenter<IPlayerListDra
             getOptView().get().getAppActivity().getAppContext().getSocket().emit("end_turn", jsonLeague);
             log("EVENT_END_TURN", jsonLeague.toString());
             emitter.onComplete();
-        }).subscribeOn(Schedulers.io()).subscribe();
+        }).subscribeOn(Schedulers.io()).subscribe(() -> {
+        }, Throwable::printStackTrace);
     }
 
     /**
@@ -191,7 +192,8 @@ public class PlayerListDraftPresenter extends PlayerListPresenter<IPlayerListDra
             appContext.getSocket().emit("add_remove_player", jsonLeague);
             log("EVENT_ADD_PLAYER", jsonLeague.toString());
             emitter.onComplete();
-        }).subscribeOn(Schedulers.io()).subscribe();
+        }).subscribeOn(Schedulers.io()).subscribe(() -> {
+        }, Throwable::printStackTrace);
     }
 
     /**
@@ -215,7 +217,8 @@ public class PlayerListDraftPresenter extends PlayerListPresenter<IPlayerListDra
             appContext.getSocket().emit("add_remove_player", jsonLeague);
             log("EVENT_REMOVE_PLAYER", jsonLeague.toString());
             emitter.onComplete();
-        }).subscribeOn(Schedulers.io()).subscribe();
+        }).subscribeOn(Schedulers.io()).subscribe(() -> {
+        }, Throwable::printStackTrace);
     }
 
     private void log(String name, String data) {
