@@ -91,7 +91,9 @@ public class EditProfileDataPresenter extends BaseDataPresenter<IEditProfileView
                     // Cities are requested for the user's saved country, always from page 1 with
                     // no name filter.
                     return dataModule.getApiService().getCities(prepareCityData(1, null, String.valueOf(item.getUserResponse().getCountry().getId()))).flatMap(response -> {
-                        item.setCityResponse(processCity(1, v.getAppActivity(), response.getResponse()));
+                        if (response.isSuccess()) {
+                            item.setCityResponse(processCity(1, v.getAppActivity(), response.getResponse()));
+                        }
                         return Observable.just(item);
                     });
                 } else {
