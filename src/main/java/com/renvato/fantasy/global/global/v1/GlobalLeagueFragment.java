@@ -222,6 +222,7 @@ public class GlobalLeagueFragment extends BaseMvpFragment<IGlobalLeagueView, IGl
             // Overrides the visibility set inside checkEmptyTeam, so only the header and the
             // create-team reminder stay on screen.
             mBlockMyTeam.setVisibility(View.GONE);
+            isTeamSync = false;
             return;
         }
         mTvNameOfTeam.setText(teamResponse.getName());
@@ -229,6 +230,7 @@ public class GlobalLeagueFragment extends BaseMvpFragment<IGlobalLeagueView, IGl
         Optional.from(teamResponse.getLogo()).doIfPresent(s -> ImageLoaderUtils.displayImage(s, mImgTeamAvatar));
 
         if (checkPickPlayer(isSwitchTeam)) {
+            isTeamSync = false;
             return;
         }
 
@@ -383,6 +385,9 @@ public class GlobalLeagueFragment extends BaseMvpFragment<IGlobalLeagueView, IGl
             // Opens the new home on the first load or on a team switch. Otherwise it stays on this
             // view.
             if ((!isShowNewHomeScreen || isSwitchTeam) && mConnector != null) {
+                if (isSwitchTeam) {
+                    mConnector.setCurrentTeam(mTeamResponse);
+                }
                 mConnector.openNewHome();
                 isShowNewHomeScreen = true;
             } else {
