@@ -96,9 +96,10 @@ class GlobalLeaguePresenter extends BaseDataPresenter<IGlobalLeagueView> impleme
                             v.displayLeagues(response.getData());
                         }
 
-                        // Errors here show nothing to the user.
+                        // Errors here are shown to the user.
                         @Override
                         public void onError(String message) {
+                            v.showMessage(message);
                         }
                     }, 1000));
         });
