@@ -158,6 +158,7 @@ public class GlobalLeagueV2Fragment extends BaseMvpFragment<IGlobalLeagueV2View,
 
         // The formation dropdown starts on the first entry.
         mLastSelectedFormationPosition = 0;
+        mFormations.clear();
         for (String PITCH_VIEW : PITCH_VIEWS) {
             mFormations.add(new ExtKeyValuePair(PITCH_VIEW, PITCH_VIEW));
         }
@@ -556,6 +557,7 @@ public class GlobalLeagueV2Fragment extends BaseMvpFragment<IGlobalLeagueV2View,
     public void getGameOfTheWeek() {
         // Turning the toggle off reloads the user's lineup for the selected week. Turning it on
         // fetches the team of the week for the current formation and week.
+        if (mTeamResponse == null) return;
         Optional.from(selectedGameWeekId).doIfPresent(gameWeekId -> {
             if (isTeamOfTheWeekActivated) {
                 mTeamOfTheWeek.setActivated(false);
