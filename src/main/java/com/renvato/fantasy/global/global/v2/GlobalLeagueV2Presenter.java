@@ -24,6 +24,7 @@ import com.renvato.models.responses.TeamResponse;
 import com.renvato.models.responses.TeamSquadResponse;
 import com.renvato.models.responses.team.TeamOfTheWeekResponse;
 import com.renvato.utilities.AppUtilities;
+import com.renvato.utilities.ErrorHelper;
 import com.renvato.utilities.RxUtilities;
 import com.google.gson.Gson;
 
@@ -145,13 +146,15 @@ public class GlobalLeagueV2Presenter extends BaseDataPresenter<IGlobalLeagueV2Vi
         }
 
         // The formation change is posted first, and only after it succeeds is each re-slotted
-        // player sent as its own pitch-view update. The formation call's own response is
-        // discarded. Because flatMap subscribes to every inner request on the io scheduler, the
-        // player updates run concurrently and can finish in any order.
+        // player sent as its own pitch-view update; an unsuccessful answer ends in an error.
+        // Because flatMap subscribes to every inner request on the io scheduler, the player
+        // updates run concurrently and can finish in any order.
         Observable<BaseResponse<TeamPitchViewResponse>> changeTeamFormationObservable = dataModule.getApiService().globalChangeTeamFormation(teamId, new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("round", String.valueOf(round))
                 .addFormDataPart("formation", newFormation).build())
-                .flatMap(teamResponseOptional -> Observable.just(updateTeamWithSamePosition(newFormation, mainPlayer)).flatMap(Observable::fromIterable)
+                .flatMap(teamResponseOptional -> (teamResponseOptional.isSuccess()
+                        ? Observable.just(updateTeamWithSamePosition(newFormation, mainPlayer))
+                        : Observable.<List<PlayerResponse>>error(new IllegalStateException(teamResponseOptional.getMessage()))).flatMap(Observable::fromIterable)
                         .flatMap(playerResponseOptional -> dataModule.getApiService()
                                 .updateGlobalPitchView(teamId, getPlayerData(null, playerResponseOptional, round, playerResponseOptional.getMainPosition(), playerResponseOptional.getOrder()))
                                 .subscribeOn(Schedulers.io())
@@ -355,6 +358,8 @@ public class GlobalLeagueV2Presenter extends BaseDataPresenter<IGlobalLeagueV2Vi
 
                             @Override
                             public void onError(Throwable e) {
+                                v.showLoading(false);
+                                v.showMessage(ErrorHelper.getBaseErrorText(v, ErrorHelper.createErrorBody(e)));
                             }
 
                             @Override
@@ -395,7 +400,7 @@ public class GlobalLeagueV2Presenter extends BaseDataPresenter<IGlobalLeagueV2Vi
 
             @Override
             public void onError(String e) {
-
+                v.showMessage(e);
             }
         })));
     }
@@ -451,8 +456,8 @@ public class GlobalLeagueV2Presenter extends BaseDataPresenter<IGlobalLeagueV2Vi
      * as they came.
      */
     private BaseResponse<TeamSquadResponse> softPlayers(BaseResponse<TeamSquadResponse> playersResponseOptional) {
-        if (playersResponseOptional == null || CollectionUtils.isNullOrEmpty(playersResponseOptional.getResponse().getPlayers()) ||
-                !playersResponseOptional.isSuccess()) {
+        if (playersResponseOptional == null || !playersResponseOptional.isSuccess() ||
+                CollectionUtils.isNullOrEmpty(playersResponseOptional.getResponse().getPlayers())) {
             return playersResponseOptional;
         }
 
@@ -539,7 +544,8 @@ public class GlobalLeagueV2Presenter extends BaseDataPresenter<IGlobalLeagueV2Vi
 
                     @Override
                     public void onError(Throwable e) {
-
+                        v.showLoading(false);
+                        v.showMessage(ErrorHelper.getBaseErrorText(v, ErrorHelper.createErrorBody(e)));
                     }
 
                     @Override
@@ -579,7 +585,7 @@ public class GlobalLeagueV2Presenter extends BaseDataPresenter<IGlobalLeagueV2Vi
     @Override
     public void revertTeamOfTheWeek() {
         getOptView().doIfPresent(v -> {
-            BiOptional.from(mTeamPitchViewCache, mTeamPitchViewCache.getTeam()).doIfBothPresent((response, teamResponse) -> {
+            BiOptional.from(mTeamPitchViewCache, mTeamPitchViewCache == null ? null : mTeamPitchViewCache.getTeam()).doIfBothPresent((response, teamResponse) -> {
                 mMainPlayer = response.getPlayers();
                 mMinorPlayer = response.getMorePlayers();
                 v.displayLineup(teamResponse.getFormation(), response.getPlayers());
@@ -643,7 +649,7 @@ public class GlobalLeagueV2Presenter extends BaseDataPresenter<IGlobalLeagueV2Vi
     /**
      * Picks the team-of-the-week lineup by taking formation[i] players from position 3 - i and
      * numbering them 1..n within each position. The orders are written onto the response's own
-     * objects. Each non-empty position must hold at least formation[i] players, or get(j) throws.
+     * objects. A position with fewer than formation[i] players contributes only the players it has.
      * Returns null when there are no players or no formation.
      */
     private List<PlayerResponse> processPlayerData(List<PlayerResponse> players, int[] formation) {
@@ -661,7 +667,7 @@ public class GlobalLeagueV2Presenter extends BaseDataPresenter<IGlobalLeagueV2Vi
             List<PlayerResponse> playerResponses = lineupPlayer.get(position);
             int count = 0;
             if (!CollectionUtils.isNullOrEmpty(playerResponses)) {
-                for (int j = 0; j < formation[i]; j++) {
+                for (int j = 0; j < formation[i] && j < playerResponses.size(); j++) {
                     playerResponses.get(j).setOrder(++count);
                     mainPlayer.add(playerResponses.get(j));
                 }
@@ -679,7 +685,7 @@ public class GlobalLeagueV2Presenter extends BaseDataPresenter<IGlobalLeagueV2Vi
         if (CollectionUtils.isNullOrEmpty(mGameWeekResponses)) {
             return null;
         }
-        return StreamSupport.stream(mGameWeekResponses).filter(response -> response.getId() == id).findFirst().get();
+        return StreamSupport.stream(mGameWeekResponses).filter(response -> response.getId() == id).findFirst().orElse(null);
     }
 
     @Override
