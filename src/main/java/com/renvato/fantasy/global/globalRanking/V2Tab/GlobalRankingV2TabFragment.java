@@ -212,10 +212,10 @@ public class GlobalRankingV2TabFragment
 
     @Override
     public void onGetGameWeekSuccess(List<GameWeekResponse> gameWeekResponses, GameWeekResponse currentGameWeek, int position) {
-        // The field is set only for positions 1 and up. Position 0, which is either the "all"
-        // entry or no match, leaves it unchanged.
+        // The field is set for any position inside the list, including position 0, which is
+        // either the "all" entry or no match.
         gameWeekAdapter.setNewInstance(gameWeekResponses);
-        if (position > 0 && position < gameWeekResponses.size()) {
+        if (position >= 0 && position < gameWeekResponses.size()) {
             this.currentGameWeek = currentGameWeek;
             mRvGameWeek.scrollToPosition(position);
         }
