@@ -56,7 +56,7 @@ public class LeagueDetailGlobalTest {
     }
 
     private <T extends Fragment> T page(Class<T> type) {
-        for (Fragment f : details.getParentFragmentManager().getFragments()) {
+        for (Fragment f : details.getChildFragmentManager().getFragments()) {
             if (type.isInstance(f)) return type.cast(f);
         }
         return null;

@@ -279,7 +279,7 @@ public class LeagueInfoManagerGlobalFragment extends BaseMainMvpFragment<ILeague
         if (AppUtilities.isOwner(getContext(), mLeagueResponse.getUserId())) {
             fragments.add(InviteFriendGlobalFragment.newInstance(mLeagueResponse));
         }
-        vpViewPager.setAdapter(new AccountViewPagerAdapter(getParentFragmentManager(), fragments, null));
+        vpViewPager.setAdapter(new AccountViewPagerAdapter(getChildFragmentManager(), fragments, null));
         // Opens on Points, index 1, the tab created with true above.
         vpViewPager.setCurrentItem(1);
         // Keeps every tab page alive; an owner with 3 tabs gets a limit of 3.
