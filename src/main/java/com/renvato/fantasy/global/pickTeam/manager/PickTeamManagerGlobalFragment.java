@@ -127,7 +127,7 @@ public class PickTeamManagerGlobalFragment extends BaseMainMvpFragment<IPickTeam
 
         // Arrays.asList is backed by mFragmentArr, so the adapter pages are the same instances
         // that doSelectGameWeek reaches.
-        vpViewPager.setAdapter(new AccountViewPagerAdapter(getParentFragmentManager(), Arrays.asList(mFragmentArr), null));
+        vpViewPager.setAdapter(new AccountViewPagerAdapter(getChildFragmentManager(), Arrays.asList(mFragmentArr), null));
         vpViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
