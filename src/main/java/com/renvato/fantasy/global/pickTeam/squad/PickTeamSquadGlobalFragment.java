@@ -155,6 +155,7 @@ public class PickTeamSquadGlobalFragment extends BaseMvpFragment<IPickTeamSquadG
                             if (i >= lstGameWeek.size()) {
                                 mLstGameWeek.get(i).setVisibility(View.GONE);
                             } else {
+                                mLstGameWeek.get(i).setVisibility(View.VISIBLE);
                                 mLstGameWeek.get(i).setText(getString(R.string.format_game_week, String.valueOf(lstGameWeek.get(i).getRound())));
                             }
                         }
