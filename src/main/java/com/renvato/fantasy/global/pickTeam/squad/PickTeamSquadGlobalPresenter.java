@@ -81,7 +81,7 @@ class PickTeamSquadGlobalPresenter extends BaseDataPresenter<IPickTeamSquadGloba
      * Only a successful response with players is changed; anything else passes through untouched.
      */
     private BaseResponse<TeamSquadResponse> softPlayers(BaseResponse<TeamSquadResponse> response) {
-        if (response != null && !CollectionUtils.isNullOrEmpty(response.getResponse().getPlayers()) && response.isSuccess()) {
+        if (response != null && response.isSuccess() && !CollectionUtils.isNullOrEmpty(response.getResponse().getPlayers())) {
             final List<PlayerResponse> lstPlayers = response.getResponse().getPlayers();
             if (CollectionUtils.isNullOrEmpty(lstPlayers)) {
                 return response;
