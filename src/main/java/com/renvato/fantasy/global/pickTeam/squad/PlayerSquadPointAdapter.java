@@ -47,8 +47,7 @@ class PlayerSquadPointAdapter extends DefaultAdapter<PlayerResponse> {
         // The transfer value is passed as text into the money_prefix format string.
         vh.tvValue.setText(mContext.getString(R.string.money_prefix, String.valueOf(response.getTransferValueDisplay())));
 
-        // A null gameweek list skips this block, so the slots keep whatever state an earlier bind
-        // left.
+        // A null gameweek list hides all three slots.
         Optional.from(response.getGameweeks()).doIfPresent(gameweeks -> {
             // Any exception is logged and stops filling the remaining slots, but the rest of the
             // row stays bound.
@@ -66,16 +65,23 @@ class PlayerSquadPointAdapter extends DefaultAdapter<PlayerResponse> {
             } catch (Exception e) {
                 Log.e("PlayerSquadPointAdapter", "get GW title's error", e);
             }
+        }).doIfEmpty(gw -> {
+            for (int idx = 0; idx < vh.rootGameWeekLst.size(); idx++) {
+                vh.rootGameWeekLst.get(idx).setVisibility(View.GONE);
+            }
         });
     }
 
     /**
-     * When a gameweek is present, only the label text is set and visibility is left unchanged.
+     * When a gameweek is present, the slot is shown and the label text is set.
      * When it is empty, the whole slot is hidden.
      */
     private void setGameweekPoint(GameWeekResponse response, ExtTextView tvGW, LinearLayout rootGameWeek) {
         Optional.from(response)
-                .doIfPresent(gw -> tvGW.setText(gw.getH2hShortNameDisplay()))
+                .doIfPresent(gw -> {
+                    rootGameWeek.setVisibility(View.VISIBLE);
+                    tvGW.setText(gw.getH2hShortNameDisplay());
+                })
                 .doIfEmpty(gw -> rootGameWeek.setVisibility(View.GONE));
     }
 
