@@ -301,7 +301,7 @@ public class PointPitchViewGlobalFragment extends BaseMainMvpFragment<IPointView
 
     @Override
     public void onDestroyView() {
-        if (isStartCountDown && !CollectionUtils.isNullOrEmpty(mPlayerView) && !CollectionUtils.isNullOrEmpty(runnableLists))
+        if (!CollectionUtils.isNullOrEmpty(mPlayerView) && !CollectionUtils.isNullOrEmpty(runnableLists))
             clearCountdownOnLineup();
         if (mPlayerAdapter != null)
             mPlayerAdapter.clearAllCountdown();
