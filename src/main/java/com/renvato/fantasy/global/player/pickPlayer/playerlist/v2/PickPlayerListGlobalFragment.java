@@ -126,19 +126,31 @@ public class PickPlayerListGlobalFragment extends BaseMvpFragment<IPickPlayerLis
 
         tabLayout.setupWithViewPager(viewPager);
         // The TabLayout's first child holds the tab views. Each tab gets a right margin, and a
-        // TextView tab also gets the custom font and size.
+        // tab's TextView also gets the custom font and size.
         ViewGroup vTab = (ViewGroup) tabLayout.getChildAt(0);
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
             View tab = vTab.getChildAt(i);
             ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) tab.getLayoutParams();
             marginLayoutParams.setMargins(0, 0, tabPadding, 0);
-            if (tab instanceof TextView) {
-                TextView tabView = ((TextView) tab);
+            TextView tabView = findTabText(tab);
+            if (tabView != null) {
                 tabView.setTypeface(tabContentFont);
                 tabView.setTextSize(TypedValue.COMPLEX_UNIT_SP, tabFontSize);
             }
             tab.requestLayout();
         }
+    }
+
+    private static TextView findTabText(View view) {
+        if (view instanceof TextView) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = findTabText(group.getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private void updatePageSelected(int position) {
