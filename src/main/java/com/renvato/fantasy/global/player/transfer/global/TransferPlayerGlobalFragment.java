@@ -181,10 +181,18 @@ public class TransferPlayerGlobalFragment extends PlayerLineUpGlobalFragment<ITr
         }
         if (mRealTransferLeft <= 0 && !content.getInjured() && ((LineupView<PlayerView>) lineupView).getPlayersList().size() == 18) {
             showMessage(getString(R.string.global_transferring_not_allow_remove_player));
+            if (isRemovePlayerTransfer) {
+                mRealTransferLeft--;
+                mTransferLeft--;
+            }
             return;
         }
         if (mTransferLeft == 18 - (((LineupView<PlayerView>) lineupView).getPlayersList().size())) {
             showMessage(getString(R.string.global_transferring_not_allow_remove_player_cus_number_of_player_equal_to_transfer_left));
+            if (isRemovePlayerTransfer) {
+                mRealTransferLeft--;
+                mTransferLeft--;
+            }
             return;
         }
         showMessage(getString(R.string.global_transfer_confirm_remove_player), R.string.yes, R.string.no,
