@@ -243,6 +243,7 @@ class TransferPlayerGlobalV2Presenter extends BaseDataPresenter<ITransferPlayerG
 
     mTotalBankValues = 0L;
     mTotalTeamValues = 0L;
+    allPlayerLst = new ArrayList<>();
   }
 
   private void clearPlayerData() {
@@ -351,9 +352,9 @@ class TransferPlayerGlobalV2Presenter extends BaseDataPresenter<ITransferPlayerG
             public void onSuccess(TeamResponse response) {
               // The counter is decremented locally. It is not re-read from the response.
               transferLeft -= 1;
-              // The swap runs before calculatorBudget so the sum covers the updated squad.
+              // The loaded team total is adjusted by the outgoing and incoming players only.
               findAndReplacePlayer(view, playerResponseOut, playerResponseIn);
-              calculatorBudget(allPlayerLst, response, playerResponseOut, playerResponseIn);
+              calculatorBudget(null, null, playerResponseOut, playerResponseIn);
               view.displayTransfer(transferLeft);
               view.onTransferSuccess(playerResponseOut, playerResponseIn);
               view.displayBankValue(response.getCurrentBudget());
@@ -377,10 +378,9 @@ class TransferPlayerGlobalV2Presenter extends BaseDataPresenter<ITransferPlayerG
     }
 
     int index = -1;
-    for (PlayerResponse playerResponse : allPlayerLst) {
-      index++;
-
-      if (playerResponse.getId() == oldPlayer.getId()) {
+    for (int i = 0; i < allPlayerLst.size(); i++) {
+      if (allPlayerLst.get(i).getId() == oldPlayer.getId()) {
+        index = i;
         break;
       }
     }
@@ -414,13 +414,13 @@ class TransferPlayerGlobalV2Presenter extends BaseDataPresenter<ITransferPlayerG
     }
 
     if (oldPlayer != null) {
-      mTotalTeamValues += oldPlayer.getTransferValue();
-      mTotalBankValues -= oldPlayer.getTransferValue();
+      mTotalTeamValues -= oldPlayer.getTransferValue();
+      mTotalBankValues += oldPlayer.getTransferValue();
     }
 
     if (newPlayer != null) {
-      mTotalTeamValues -= newPlayer.getTransferValue();
-      mTotalBankValues += newPlayer.getTransferValue();
+      mTotalTeamValues += newPlayer.getTransferValue();
+      mTotalBankValues -= newPlayer.getTransferValue();
     }
   }
 }
