@@ -49,12 +49,12 @@ public class PlayerTabAdapter extends BaseQuickAdapter<PlayerResponse, BaseViewH
 
         // Rounded start and end drawables make the rows look like one card; a single row gets both
         // ends at once.
-        if (getItemCount() == 1) {
+        if (getData().size() == 1) {
             b.setBackgroundResource(R.id.playerTransferContainer, R.drawable.player_stat_start_end);
         } else {
             if (b.getLayoutPosition() == 0) {
                 b.setBackgroundResource(R.id.playerTransferContainer, R.drawable.player_stat_bg_start);
-            } else if (b.getLayoutPosition() == getItemCount() - 1) {
+            } else if (b.getLayoutPosition() == getData().size() - 1) {
                 b.setBackgroundResource(R.id.playerTransferContainer, R.drawable.player_stat_bg_end);
             } else {
                 b.setBackgroundResource(R.id.playerTransferContainer, R.drawable.player_stat_bg);
