@@ -50,6 +50,8 @@ public class TopPlayersByRoundAdapter extends DefaultAdapter<GameWeekResponse> {
         // The round label is always filled. The player's name, points, photo and positions are
         // filled only when the entry has a player.
         Optional.from(item.getPlayer()).doIfPresent(playerResponse -> {
+            viewHolder.tvName.setVisibility(View.VISIBLE);
+            viewHolder.tvValues.setVisibility(View.VISIBLE);
             viewHolder.tvName.setText(playerResponse.getPlayerName());
             viewHolder.tvValues.setText(mContext.getString(R.string.format_point, playerResponse.getPoint()));
             ImageLoaderUtils.displayImage(playerResponse.getPhoto(), viewHolder.imgAvatar);
@@ -61,6 +63,7 @@ public class TopPlayersByRoundAdapter extends DefaultAdapter<GameWeekResponse> {
             // rows without a player never call the consumer.
             Optional.from(onClickPlayerConsumer).doIfPresent(consumer -> viewHolder.itemView.setOnClickListener(v -> consumer.accept(playerResponse)));
         }).doIfEmpty(playerResponse -> {
+            viewHolder.itemView.setOnClickListener(null);
             viewHolder.tvName.setVisibility(View.GONE);
             viewHolder.tvValues.setVisibility(View.GONE);
             viewHolder.ivPositionSecond.setVisibility(View.GONE);
