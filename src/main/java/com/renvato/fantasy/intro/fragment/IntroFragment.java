@@ -95,7 +95,7 @@ public class IntroFragment extends BaseMvpFragment<IIntroView, IIntroPresenter<I
     public void onSuccess(Boolean status, List<AttachmentResponse> data) {
         // Slides show only when images exist and active is true; otherwise the register check runs
         // at once.
-        if (data != null && status) {
+        if (data != null && !data.isEmpty() && status) {
             showIntro(data);
             showAllWidget();
         } else
