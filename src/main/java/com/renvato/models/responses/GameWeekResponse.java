@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 import com.zenvelio.util.DateTimeUtils;
 
 import java.io.Serializable;
+import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.util.Calendar;
 
@@ -99,7 +100,9 @@ public class GameWeekResponse implements Serializable {
 	 * The average with at most one decimal: 45.25 gives "45.3", 45.0 gives "45".
 	 */
 	public String getAvgPointDisplay() {
-		return new DecimalFormat("0.#").format(avgPoint);
+		DecimalFormat format = new DecimalFormat("0.#");
+		format.setRoundingMode(RoundingMode.HALF_UP);
+		return format.format(avgPoint);
 	}
 
 	public String calculatorTransferDeadline() {
