@@ -105,6 +105,9 @@ public class ExtPagingListView<T> extends ListView {
      * is asked for when the end is reached again.
      */
     public void stopLoading(boolean ended) {
+        if (!ended && mLoading) {
+            mPage--;
+        }
         mLoading = false;
         mEnded = ended;
         mProgressBar.setVisibility(GONE);
