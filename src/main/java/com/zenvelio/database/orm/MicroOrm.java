@@ -220,7 +220,7 @@ public class MicroOrm {
   }
 
   @SuppressWarnings("unchecked")
-  private <T> DaoAdapter<T> getAdapter(final Class<T> clazz) {
+  private synchronized <T> DaoAdapter<T> getAdapter(final Class<T> clazz) {
     try {
       // Entries are keyed by exact class. A null from buildDaoAdapter is stored too, but it reads
       // as a miss, so the build runs again on the next call.
