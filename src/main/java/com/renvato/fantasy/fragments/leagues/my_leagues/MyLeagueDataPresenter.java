@@ -43,7 +43,7 @@ public class MyLeagueDataPresenter extends BaseDataPresenter<IMyLeagueView> impl
 
                 @Override
                 public void onError(String e) {
-
+                    view.showMessage(e);
                 }
             }));
         });
