@@ -371,7 +371,7 @@ public class LineUpGlobalFragment extends BaseMainMvpFragment<ILineUpGlobalView,
 
     @Override
     public void onDestroyView() {
-        if (isStartCountDown && !CollectionUtils.isNullOrEmpty(mPlayerView) && !CollectionUtils.isNullOrEmpty(runnableLists)) {
+        if (!CollectionUtils.isNullOrEmpty(mPlayerView) && !CollectionUtils.isNullOrEmpty(runnableLists)) {
             clearCountdownOnLineup();
         }
         if (mPlayerAdapter != null) {
