@@ -38,7 +38,7 @@ public class PlayerStatAdapter extends BaseSectionQuickAdapter<StatResponse, Bas
         ImageLoaderUtils.displayImage(stat.getPlayer().getPhoto(), (ImageView) holder.getView(R.id.playerStat_img_avatar));
 
         // position
-        if (getItemCount() == 1){
+        if (getData().size() == 1){
             holder.setBackgroundResource(R.id.playerStatContainer, R.drawable.player_stat_start_end);
         }else if (mode == PlayerStatMode.MODE_LOAD_ALL_DATA) {
             // In all-data mode, each stat key forms its own short section. The start and end flags
@@ -57,7 +57,7 @@ public class PlayerStatAdapter extends BaseSectionQuickAdapter<StatResponse, Bas
             if (holder.getLayoutPosition() == 0)
                 holder.setBackgroundResource(R.id.playerStatContainer, R.drawable.player_stat_bg_start);
 
-            else if (holder.getLayoutPosition() == getItemCount() - 1)
+            else if (holder.getLayoutPosition() == getData().size() - 1)
                 holder.setBackgroundResource(R.id.playerStatContainer, R.drawable.player_stat_bg_end);
             else
                 holder.setBackgroundResource(R.id.playerStatContainer, R.drawable.player_stat_bg);
