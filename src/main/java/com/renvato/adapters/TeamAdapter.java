@@ -54,6 +54,7 @@ public class TeamAdapter extends DefaultAdapter<TeamResponse> {
         TeamHolder teamHolder = (TeamHolder) holder;
         teamHolder.tvName.setText(item.getName());
         teamHolder.tvOwner.setText(item.getUserName());
+        teamHolder.ivLogo.setImageResource(R.drawable.leagues_bg_logo);
         Optional.from(item.getLogo()).doIfPresent(s -> ImageLoaderUtils.displayImage(s, teamHolder.ivLogo));
         teamHolder.ivRemove.setVisibility(mRemovable.test(item) ? View.VISIBLE : View.GONE);
         teamHolder.ivRemove.setOnClickListener(v -> mRemoveConsumer.accept(item));
