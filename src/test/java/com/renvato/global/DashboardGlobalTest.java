@@ -55,6 +55,9 @@ public class DashboardGlobalTest {
         // Each starting player is placed again on the new pitch, which then shows all eleven.
         LineupView2 pitch = dashboard.requireView().findViewById(R.id.globalLineup);
         settle(() -> pitch.getPlayers().stream().filter(Objects::nonNull).count() == 11);
+        // The team of the week (4-4-2) has two forwards for the three slots of 4-3-3.
+        tap(dashboard, R.id.btnTeamOTWeek);
+        settle(() -> pitch.getPlayers().stream().filter(Objects::nonNull).count() == 10);
 
         GlobalLeagueV2Fragment reopened = shown(globalPage(), GlobalLeagueV2Fragment.class);
         settle(() -> "4-3-3".equals(text(reopened, R.id.teamFormation)));

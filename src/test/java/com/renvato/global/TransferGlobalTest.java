@@ -70,6 +70,7 @@ public class TransferGlobalTest {
         for (JsonNode p : squad) bought |= p.path("id").asInt() == in.getId();
         assertTrue(bought);
         assertNotEquals(bank, api("global/my-team").path("current_budget").asLong());
+        assertEquals(api("global/my-team").path("current_budget").asLong(), (long) transfer.getCurrentBankValue());
     }
 
     /** A shown row whose add button is visible, of a club with fewer than 3 squad players (the club limit), or null. */

@@ -69,6 +69,10 @@ public class SplashActivityTest {
             assertEquals("Sign in", account.getAdapter().getPageTitle(0));
             assertEquals("Sign up", account.getAdapter().getPageTitle(1));
             assertTrue(((AccountViewPagerAdapter) account.getAdapter()).getItem(0) instanceof SignInFragment);
+            // Turning the device keeps the sign-in pager on screen.
+            controller.recreate();
+            assertEquals(View.VISIBLE, controller.get().findViewById(R.id.splashAccount).getVisibility());
+            assertEquals(2, ((ViewPager) controller.get().findViewById(R.id.splashAccountPager)).getAdapter().getCount());
         }
     }
 
