@@ -86,7 +86,7 @@ public class PlayerListDraftPresenter extends PlayerListPresenter<IPlayerListDra
             }
             // Unlike the transfer list, this goes through asyncDelay with 3000L. The callback then
             // fills the list and the statistics.
-            disposableGetPlayers = RxUtilities.asyncDelay(view, dataModule.getApiService().getPlayerList(params), new PlayerListDraftPresenter$1(this, view), 3000L);
+            disposableGetPlayers = RxUtilities.asyncDelay(view, dataModule.getApiService().getPlayerList(params), new PlayerListDraftCallback(this, view), 3000L);
             mCompositeDisposable.add(disposableGetPlayers);
         });
     }

@@ -64,7 +64,7 @@ public class PlayerListTransferPresenter extends PlayerListPresenter<IPlayerList
             if (disposableGetPlayers != null) {
                 mCompositeDisposable.remove(disposableGetPlayers);
             }
-            disposableGetPlayers = RxUtilities.async(view, dataModule.getApiService().getPlayerList(params), new PlayerListTransferPresenter$1(this, view));
+            disposableGetPlayers = RxUtilities.async(view, dataModule.getApiService().getPlayerList(params), new PlayerListTransferCallback(this, view));
             mCompositeDisposable.add(disposableGetPlayers);
         });
     }

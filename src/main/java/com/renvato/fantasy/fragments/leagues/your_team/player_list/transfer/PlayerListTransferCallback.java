@@ -8,13 +8,13 @@ import com.renvato.models.responses.PlayerResponse;
  * Callback for the transfer list. It shows the paging spinner on start, hides it on complete, and
  * shows the error text it receives.
  */
-class PlayerListTransferPresenter$1 extends ApiCallback<ExtPagingResponse<PlayerResponse>> {
+class PlayerListTransferCallback extends ApiCallback<ExtPagingResponse<PlayerResponse>> {
     final PlayerListTransferPresenter presenter;
     final IPlayerListTransferView view;
 
-    PlayerListTransferPresenter$1(PlayerListTransferPresenter playerListTransferPresenter, IPlayerListTransferView iPlayerListTransferView) {
-        this.presenter = playerListTransferPresenter;
-        this.view = iPlayerListTransferView;
+    PlayerListTransferCallback(PlayerListTransferPresenter presenter, IPlayerListTransferView view) {
+        this.presenter = presenter;
+        this.view = view;
     }
 
     public void onStart() {

@@ -8,14 +8,14 @@ import com.renvato.models.responses.PlayerResponse;
  * Callback for the draft player list. On error it only hides the paging spinner and shows no
  * message. On success it fills players and statistics.
  */
-class PlayerListDraftPresenter$1
+class PlayerListDraftCallback
         extends ApiCallback<ExtPagingResponse<PlayerResponse>> {
     final PlayerListDraftPresenter presenter;
     final IPlayerListDraftView view;
 
-    PlayerListDraftPresenter$1(PlayerListDraftPresenter lineupDraftPresenter, IPlayerListDraftView iPlayerListDraftView) {
-        this.presenter = lineupDraftPresenter;
-        this.view = iPlayerListDraftView;
+    PlayerListDraftCallback(PlayerListDraftPresenter presenter, IPlayerListDraftView view) {
+        this.presenter = presenter;
+        this.view = view;
     }
 
     public void onError(String str) {
