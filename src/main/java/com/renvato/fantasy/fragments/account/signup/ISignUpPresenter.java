@@ -10,5 +10,5 @@ import com.renvato.models.requests.SignupRequest;
 public interface ISignUpPresenter<V extends IBaseMvpView> extends IBaseDataPresenter<V> {
 
     void register(SignupRequest signupRequest);
-    void register300(SignupRequest signupRequest);
+    void registerWithoutSignIn(SignupRequest signupRequest);
 }

@@ -18,7 +18,7 @@ import java8.util.function.Consumer;
 import okhttp3.MultipartBody;
 
 /**
- * Creates the account. register signs the new user in and goes on; register300 only creates it and
+ * Creates the account. register signs the new user in and goes on; registerWithoutSignIn only creates it and
  * reports success, leaving the user to sign in.
  */
 public class SignUpDataPresenter extends BaseDataPresenter<ISignUpView> implements ISignUpPresenter<ISignUpView> {
@@ -45,7 +45,7 @@ public class SignUpDataPresenter extends BaseDataPresenter<ISignUpView> implemen
     }
 
     @Override
-    public void register300(SignupRequest signupRequest) {
+    public void registerWithoutSignIn(SignupRequest signupRequest) {
         post(signupRequest, user -> getOptView().doIfPresent(ISignUpView::onRegisterSuccess));
     }
 
