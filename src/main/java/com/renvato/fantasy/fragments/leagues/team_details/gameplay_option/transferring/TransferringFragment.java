@@ -251,7 +251,7 @@ public class TransferringFragment extends BaseMvpFragment<ITransferringView, ITr
         refresh();
     }
 
-    void oInfoClicked(View view) {
+    void onInfoClicked(View view) {
         switch (view.getId()) {
             case R.id.ivMoreTransferringPlayerLeft:
                 showMessage(getString(R.string.teamdetails_info_transfers_left));

@@ -107,29 +107,29 @@ public class TransferringFragment_ViewBinding implements Unbinder {
         target.onSortClicked(v);
       }
     });
-    // All three info icons share oInfoClicked, which has to branch on v.
-    view = Utils.findRequiredView(source, R.id.ivMoreTransferringPlayerLeft, "method 'oInfoClicked'");
+    // All three info icons share onInfoClicked, which has to branch on v.
+    view = Utils.findRequiredView(source, R.id.ivMoreTransferringPlayerLeft, "method 'onInfoClicked'");
     view7f0a0204 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.oInfoClicked(v);
+        target.onInfoClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ivMoreTransferringTimeLeft, "method 'oInfoClicked'");
+    view = Utils.findRequiredView(source, R.id.ivMoreTransferringTimeLeft, "method 'onInfoClicked'");
     view7f0a0205 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.oInfoClicked(v);
+        target.onInfoClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ivMoreBudget, "method 'oInfoClicked'");
+    view = Utils.findRequiredView(source, R.id.ivMoreBudget, "method 'onInfoClicked'");
     view7f0a0202 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.oInfoClicked(v);
+        target.onInfoClicked(v);
       }
     });
   }
