@@ -21,13 +21,13 @@ public class RxUtilities {
      */
     public static <T> Disposable async(
             final IBaseMvpView mvpView,
-            final Observable<BaseResponse<T>> originable,
+            final Observable<BaseResponse<T>> observable,
             final ApiCallback<T> apiCallback) {
         // onStart runs on the calling thread before the request is subscribed.
         Optional.from(apiCallback).doIfPresent(c -> c.onStart());
         // Delivery stops once the view is destroyed. The 500 ms delay holds back each item and
         // completion, but errors pass through at once.
-        return originable.compose(mvpView.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+        return observable.compose(mvpView.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .delay(500, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -67,10 +67,10 @@ public class RxUtilities {
      */
     public static <T> Disposable asyncNonBase(
             final IBaseMvpView mvpView,
-            final Observable<T> originable,
+            final Observable<T> observable,
             final ApiCallback<T> apiCallback) {
         Optional.from(apiCallback).doIfPresent(ApiCallback::onStart);
-        return originable.compose(mvpView.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+        return observable.compose(mvpView.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .delay(500, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -97,14 +97,14 @@ public class RxUtilities {
 
     public static <T> Disposable asyncDelay(
             final IBaseMvpView mvpView,
-            final Observable<BaseResponse<T>> originable,
+            final Observable<BaseResponse<T>> observable,
             final ApiCallback<T> apiCallback,
             final long time) {
         Optional.from(apiCallback).doIfPresent(c -> c.onStart());
         // debounce passes only the last item of a burst, dropping any item followed by another
         // within time ms. distinctUntilChanged then drops a response equal to the previous one.
         // There is no fixed delay here.
-        return originable.compose(mvpView.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+        return observable.compose(mvpView.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .debounce(time, TimeUnit.MILLISECONDS)
                 .distinctUntilChanged()
                 .subscribeOn(Schedulers.io())
