@@ -159,8 +159,8 @@ public class GlobalLeagueV2Fragment extends BaseMvpFragment<IGlobalLeagueV2View,
         // The formation dropdown starts on the first entry.
         mLastSelectedFormationPosition = 0;
         mFormations.clear();
-        for (String PITCH_VIEW : PITCH_VIEWS) {
-            mFormations.add(new ExtKeyValuePair(PITCH_VIEW, PITCH_VIEW));
+        for (String formation : PITCH_VIEWS) {
+            mFormations.add(new ExtKeyValuePair(formation, formation));
         }
 
         mPlayerPitchAdapter = new GlobalLeague2PlayersAdapter(this::openPlayerDetail);

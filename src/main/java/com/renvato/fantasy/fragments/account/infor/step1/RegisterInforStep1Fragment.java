@@ -62,9 +62,9 @@ public class RegisterInforStep1Fragment extends BaseMvpFragment<IRegisterInforSt
         // The connector is set only when the parent fragment implements
         // RegisterInformationConnector. Otherwise it stays null, and every from(connector) call
         // below does nothing.
-        from(getParentFragment()).doIfPresent((final Fragment ParentFragment) -> {
-            if (ParentFragment instanceof RegisterInformationConnector) {
-                connector = (RegisterInformationConnector) ParentFragment;
+        from(getParentFragment()).doIfPresent((final Fragment parentFragment) -> {
+            if (parentFragment instanceof RegisterInformationConnector) {
+                connector = (RegisterInformationConnector) parentFragment;
             }
         });
     }

@@ -42,7 +42,7 @@ public class SuccessorPresenter extends BaseDataPresenter<ISuccessorView>
                     public void onSuccess(PagingResponse<TeamResponse> response) {
                         // leave out the team that is leaving the league
                         List<TeamResponse>listTeams = StreamSupport.stream(response.getData())
-                                .filter(TeamResponse -> (TeamResponse.getId() != leavePk))
+                                .filter(team -> (team.getId() != leavePk))
                                 .collect(Collectors.toList());
                         view.displayTeams(listTeams);
                     }
