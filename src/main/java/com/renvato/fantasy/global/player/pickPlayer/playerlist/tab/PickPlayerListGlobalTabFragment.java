@@ -203,8 +203,8 @@ public class PickPlayerListGlobalTabFragment extends BaseMvpFragment<IPickPlayer
         final String title = getString(R.string.lineup);
         // Locked budget gives -3, an already selected player gives 1, and any other player gives
         // 0.
-        final int budget = lockbudget ? -3 : response.getSelected() ? 1 : 0;
-        PlayerDetailForLineupFragment.start(this, response, -1, title, budget, 8888, mGameWeek, "transfer", playerPosition == -1 ? response.getMainPosition() : playerPosition, -1);
+        final int status = lockbudget ? -3 : response.getSelected() ? 1 : 0;
+        PlayerDetailForLineupFragment.start(this, response, -1, title, status, 8888, mGameWeek, "transfer", playerPosition == -1 ? response.getMainPosition() : playerPosition, -1);
     }
 
     // Maps the tab's player position (0..3) to the position filter; -1 means no filter
