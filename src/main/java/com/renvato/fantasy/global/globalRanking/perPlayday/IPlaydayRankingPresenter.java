@@ -8,5 +8,5 @@ interface IPlaydayRankingPresenter<V extends IBaseMvpView> extends IBaseDataPres
     /**
      * Loads the game weeks. The result reaches the view's success or failure callback.
      */
-    void getAllGameWeek(Integer leagueId);
+    void getAllGameWeek(Integer teamId);
 }

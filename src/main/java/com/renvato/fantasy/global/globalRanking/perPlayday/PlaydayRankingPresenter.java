@@ -19,10 +19,10 @@ public class PlaydayRankingPresenter extends BaseDataPresenter<IPlaydayRankingVi
     }
 
     @Override
-    public void getAllGameWeek(Integer leagueId) {
+    public void getAllGameWeek(Integer teamId) {
         // Nothing is requested while no view is attached.
         getOptView().doIfPresent(view -> mCompositeDisposable.add(
-                RxUtilities.async(view, dataModule.getApiService().getGlobalGameWeek(leagueId),
+                RxUtilities.async(view, dataModule.getApiService().getGlobalGameWeek(teamId),
                         new ApiCallback<List<GameWeekResponse>>() {
 
                             @Override
