@@ -41,10 +41,10 @@ class LineUpGlobalPresenter extends BaseDataPresenter<ILineUpGlobalView> impleme
     }
 
     @Override
-    public void addPlayerToPitchView(int teamId, int round, PlayerResponse fPlayer, PlayerResponse p, int position, int order) {
+    public void addPlayerToPitchView(int teamId, int round, PlayerResponse fromPlayer, PlayerResponse toPlayer, int position, int order) {
         // Nothing is sent when no view is attached.
         getOptView().doIfPresent(view -> mCompositeDisposable.add(RxUtilities.async(view, dataModule.getApiService()
-                .updateGlobalPitchView(teamId, getPlayerData(fPlayer, p, round, position, order)), new ApiCallback<TeamPitchViewResponse>() {
+                .updateGlobalPitchView(teamId, getPlayerData(fromPlayer, toPlayer, round, position, order)), new ApiCallback<TeamPitchViewResponse>() {
 
             @Override
             public void onStart() {
@@ -171,7 +171,7 @@ class LineUpGlobalPresenter extends BaseDataPresenter<ILineUpGlobalView> impleme
 
     @Override
     public void changeTeamFormation(List<PlayerResponse> listPlayers, Integer teamId, Integer round, String newFormation) {
-        Observable ob = dataModule.getApiService()
+        Observable observable = dataModule.getApiService()
                 .globalChangeTeamFormation(teamId,
                         new MultipartBody.Builder().setType(MultipartBody.FORM)
                                 .addFormDataPart("round", String.valueOf(round))
@@ -188,7 +188,7 @@ class LineUpGlobalPresenter extends BaseDataPresenter<ILineUpGlobalView> impleme
 
         // The chain is only subscribed when a view is present. Without one, no request is sent,
         // including the formation change.
-        getOptView().doIfPresent(v -> mCompositeDisposable.add(RxUtilities.async(v, ob, new ApiCallback<TeamPitchViewResponse>() {
+        getOptView().doIfPresent(v -> mCompositeDisposable.add(RxUtilities.async(v, observable, new ApiCallback<TeamPitchViewResponse>() {
             @Override
             public void onStart() {
                 v.showLoading(true);
@@ -313,10 +313,10 @@ class LineUpGlobalPresenter extends BaseDataPresenter<ILineUpGlobalView> impleme
         return positionCounts;
     }
 
-    private MultipartBody getPlayerData(PlayerResponse fPlayer, PlayerResponse sPlayer, int round, int position, int order) {
+    private MultipartBody getPlayerData(PlayerResponse fromPlayer, PlayerResponse toPlayer, int round, int position, int order) {
         return new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("round", String.valueOf(round))
-                .addFormDataPart("from_player_id", String.valueOf(fPlayer != null ? fPlayer.getId() : 0))
-                .addFormDataPart("to_player_id", String.valueOf(sPlayer.getId())).addFormDataPart("position", String.valueOf(position))
+                .addFormDataPart("from_player_id", String.valueOf(fromPlayer != null ? fromPlayer.getId() : 0))
+                .addFormDataPart("to_player_id", String.valueOf(toPlayer.getId())).addFormDataPart("position", String.valueOf(position))
                 .addFormDataPart("order", String.valueOf(order)).build();
     }
 
