@@ -570,7 +570,7 @@ final class GlobalRoutes {
     }
 
     private static MockResponse ranking(Req r, ObjectNode league, int round, boolean byRound) {
-        // by_gameweek names a game week by id; type ranks all global teams of the user's scope (issue 14)
+        // by_gameweek names a game week by id; type ranks all global teams of the user's scope
         // by their total up to that week, the points that the overall ranking shows
         ObjectNode byWeek = r.param("by_gameweek") == null ? null : store().find("real_rounds", r.intParam("by_gameweek", 0));
         round = byWeek == null ? round : byWeek.path("round").asInt();
@@ -730,7 +730,7 @@ final class GlobalRoutes {
         }
         ObjectNode out = Views.team(best, Views.currentRound());
         if (out != null) {
-            // the dashboard reads the week's highest and average points from the game week (issue 14)
+            // the dashboard reads the week's highest and average points from the game week
             int total = 0;
             for (ObjectNode t : store().all("global_teams")) {
                 total += Views.teamPoint(t, Views.currentRound());

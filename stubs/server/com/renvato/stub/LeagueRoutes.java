@@ -48,14 +48,14 @@ final class LeagueRoutes {
         route("GET", "/teams/{id}/statistic", LeagueRoutes::teamStatistic);
         route("GET", "/lineups/{id}", r -> withTeam(r, t -> ok(lineup(t))));
         route("POST", "/lineups/{id}/complete", LeagueRoutes::completeLineup);
-        // a transfer league's line-up: players in and out, within budget and club limits (issue 11)
+        // a transfer league's line-up: players in and out, within budget and club limits
         route("POST", "/teams/{id}/players", r -> withTeam(r, t -> lineupPlayer(r, t, true)));
         route("POST", "/teams/{id}/players/remove", r -> withTeam(r, t -> lineupPlayer(r, t, false)));
         route("POST", "/drafts/{id}/end-countdown", LeagueRoutes::endCountdown);
         route("GET", "/players", LeagueRoutes::playerList);
         route("GET", "/players/stats", LeagueRoutes::playerStats);
         route("GET", "/players/{id}", LeagueRoutes::playerDetail);
-        // set-up, start and invitations of private leagues (issue 9)
+        // set-up, start and invitations of private leagues
         route("POST", "/leagues", r -> saveLeague(r, null));
         route("POST", "/leagues/{id}", r -> withLeague(r, l -> saveLeague(r, l)));
         route("GET", "/budgets", LeagueRoutes::budgets);
@@ -65,7 +65,7 @@ final class LeagueRoutes {
         route("POST", "/invite-friends", LeagueRoutes::invite);
         route("POST", "/teams", r -> saveTeam(r, null));
         route("POST", "/teams/{id}", r -> withTeam(r, t -> saveTeam(r, t)));
-        // transfers and trades of private-league teams (issue 10)
+        // transfers and trades of private-league teams
         route("GET", "/teams/{id}/transfers", r -> withTeam(r, t -> leagueTransferList(r, t)));
         route("POST", "/teams/{id}/transfers", r -> withTeam(r, t -> leagueTransfer(r, t)));
         route("POST", "/trade-requests", LeagueRoutes::propose);
@@ -471,7 +471,7 @@ final class LeagueRoutes {
         return ok(result);
     }
 
-    /** One player with his points per game week so far (issue 12). */
+    /** One player with his points per game week so far. */
     private static MockResponse playerDetail(Req r) {
         ObjectNode p = store().find("players", r.var("id"));
         if (p == null) {
@@ -615,7 +615,7 @@ final class LeagueRoutes {
         });
     }
 
-    // Set-up, start and invitations of private leagues (issue 9)
+    // Set-up, start and invitations of private leagues
 
     /** Status of a league created but not yet started by its owner (1 = running, 0 = stopped). */
     static final int STATUS_WAITING = 2;
@@ -833,7 +833,7 @@ final class LeagueRoutes {
         return ok(Views.team(row, Views.currentRound()), team == null ? "Your team has been created." : "Your team has been updated.");
     }
 
-    // Transfers and trades of private-league teams (issue 10)
+    // Transfers and trades of private-league teams
 
     /** The team's squad (selected) and the players no team of its league owns, by position and sort. */
     private static MockResponse leagueTransferList(Req r, ObjectNode team) {

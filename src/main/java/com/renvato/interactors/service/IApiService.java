@@ -242,7 +242,7 @@ public interface IApiService {
 
     // Leagues
 
-    // Private leagues: set-up, start, invitations (issue 9)
+    // Private leagues: set-up, start, invitations
 
     @POST("leagues")
     Observable<BaseResponse<LeagueResponse>> createLeague(@Body MultipartBody body);
@@ -271,7 +271,7 @@ public interface IApiService {
     @POST("teams/{id}")
     Observable<BaseResponse<TeamResponse>> updateTeam(@Path("id") Integer teamId, @Body MultipartBody body);
 
-    // Private leagues: transfers and trades (issue 10)
+    // Private leagues: transfers and trades
 
     @GET("teams/{id}/transfers")
     Observable<BaseResponse<TeamTransferringResponse>> getTeamTransferring(@Path("id") Integer teamId, @QueryMap Map<String, String> query);
