@@ -54,8 +54,8 @@ public class PlayerView2 extends LinearLayoutCompat implements View.OnClickListe
 
     private PlayerResponse playerDetail;
 
-    private int playerOrder = -1;
-    private int playerLine = -1;
+    private int playerOrder = NONE_ORDER;
+    private int playerLine = NONE_LINE;
 
     private OnPlayerViewClickListener mListener;
 

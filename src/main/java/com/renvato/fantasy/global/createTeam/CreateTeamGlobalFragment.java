@@ -152,13 +152,13 @@ public class CreateTeamGlobalFragment extends BaseMvpFragment<ICreateTeamGlobalV
             Uri destinationUri = Uri.fromFile(new File(mActivity.getCacheDir(), System.currentTimeMillis() + "_cropped.jpg"));
             switch (requestCode) {
                 // picked from gallery
-                case 29:
+                case GalleryUtils.REQUEST_PICK_GALLERY:
                     if (data != null && data.getData() != null) {
                         startCropActivity(data.getData(), destinationUri);
                     }
                     break;
                 // taken with camera
-                case 19:
+                case GalleryUtils.REQUEST_TAKE_PHOTO:
                     if (filePath != null) {
                         startCropActivity(Uri.fromFile(filePath), destinationUri);
                     }

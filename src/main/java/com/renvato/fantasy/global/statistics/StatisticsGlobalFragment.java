@@ -141,20 +141,20 @@ public class StatisticsGlobalFragment extends BaseMvpFragment<IStatisticsGlobalV
 
     @OnClick(R.id.statisticsGlobal_tv_showMoreLatestInjuries)
     void doShowMoreLatestInjuries() {
-        showToShowMoreData(1002);
+        showToShowMoreData(TopPlayersTransferFragment.TYPE_LATEST_PLAYER_INJURIES);
     }
 
 
     @OnClick(R.id.statisticsGlobal_tv_showMoreTopTransferOut)
     void doShowMoreTopTransferOut() {
-        showToShowMoreData(1001);
+        showToShowMoreData(TopPlayersTransferFragment.TYPE_TOP_TRANSFER_OUT);
     }
 
     @OnClick(R.id.statisticsGlobal_tv_showMoreTopTransferIn)
     void doShowMoreTopTransferIn() {
         // All three "show more" links open TopPlayersTransferFragment and differ only in this type
         // code. Keep the codes in step with that fragment.
-        showToShowMoreData(1000);
+        showToShowMoreData(TopPlayersTransferFragment.TYPE_TOP_TRANSFER_IN);
     }
 
     @Override

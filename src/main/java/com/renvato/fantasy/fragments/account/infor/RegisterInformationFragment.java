@@ -87,7 +87,7 @@ public class RegisterInformationFragment
     viewPager.setOffscreenPageLimit(adapter.getCount());
     // Swiping is disabled, so pages change only through setCurrentItem calls in code.
     viewPager.setAllowedSwipeDirection(ExtViewPagerSwipeDirection.NONE);
-    viewPager.setCurrentItem(0);
+    viewPager.setCurrentItem(STEP_1);
     viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
 
       @Override

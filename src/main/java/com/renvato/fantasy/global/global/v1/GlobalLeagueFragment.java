@@ -179,7 +179,7 @@ public class GlobalLeagueFragment extends BaseMvpFragment<IGlobalLeagueView, IGl
             mTvCreateTeam.setText(R.string.remind_create_team_button_text);
             mTvCreateTeam.setOnClickListener(view -> {
                 mFLRemindBloc.setVisibility(View.GONE);
-                goToCreateTeamScreen(1, null);
+                goToCreateTeamScreen(CreateTeamGlobalFragment.CREATE_GLOBAL_TEAM, null);
             });
             return true;
         }
@@ -299,7 +299,7 @@ public class GlobalLeagueFragment extends BaseMvpFragment<IGlobalLeagueView, IGl
     void doEditTeam() {
         // Editing does nothing until a team has been loaded.
         Optional.from(mTeamResponse).doIfPresent(teamResponse -> {
-            goToCreateTeamScreen(2, teamResponse);
+            goToCreateTeamScreen(CreateTeamGlobalFragment.UPDATE_GLOBAL_TEAM, teamResponse);
         });
     }
 
@@ -328,7 +328,7 @@ public class GlobalLeagueFragment extends BaseMvpFragment<IGlobalLeagueView, IGl
 
     @OnClick(R.id.globalLeague_rl_createTeam)
     public void onCreateNewTeam() {
-        goToCreateTeamScreen(1, null);
+        goToCreateTeamScreen(CreateTeamGlobalFragment.CREATE_GLOBAL_TEAM, null);
     }
 
     @Override
@@ -512,8 +512,8 @@ public class GlobalLeagueFragment extends BaseMvpFragment<IGlobalLeagueView, IGl
     }
 
     /**
-     * Called with 1 and no team from the create buttons, and with 2 and the current team from the
-     * edit button.
+     * Called with CREATE_GLOBAL_TEAM and no team from the create buttons, and with
+     * UPDATE_GLOBAL_TEAM and the current team from the edit button.
      */
     private void goToCreateTeamScreen(int action, TeamResponse teamResponse) {
         AloneFragmentActivity.with(this)

@@ -197,7 +197,7 @@ public class GlobalLeagueV2Fragment extends BaseMvpFragment<IGlobalLeagueV2View,
                         mLineUp.prepare();
                         // Eleven empty slots, so the new formation renders with no players until a
                         // response arrives.
-                        mLineUp.setPlayers(new PlayerResponse[11]);
+                        mLineUp.setPlayers(new PlayerResponse[LineupView2.MAX_PLAYER_VIEW]);
                         mLineUp.setFormation(item.getValue());
                         mLineUp.notifyPlayerChange();
                         mCurrentFormation = item.getValue();
@@ -399,7 +399,7 @@ public class GlobalLeagueV2Fragment extends BaseMvpFragment<IGlobalLeagueV2View,
     @Override
     public void displayTeamError() {
         mLineUp.prepare();
-        mLineUp.setPlayers(new PlayerResponse[11]);
+        mLineUp.setPlayers(new PlayerResponse[LineupView2.MAX_PLAYER_VIEW]);
         mLineUp.notifyPlayerChange();
         mRefreshView.setRefreshing(false);
     }
@@ -418,7 +418,7 @@ public class GlobalLeagueV2Fragment extends BaseMvpFragment<IGlobalLeagueV2View,
                 .doIfPresent(playerResponses -> {
                     mLineUp.prepare();
                     // All eleven slots are blanked before the returned players are applied.
-                    mLineUp.setPlayers(new PlayerResponse[11]);
+                    mLineUp.setPlayers(new PlayerResponse[LineupView2.MAX_PLAYER_VIEW]);
                     mLineUp.setPlayers(playerResponses);
                     mLineUp.notifyPlayerChange();
                 })

@@ -142,13 +142,14 @@ public class CreateLeagueGlobalFragment extends BaseMvpFragment<ICreateLeagueGlo
       // image from an earlier one.
       File file = new File(mActivity.getCacheDir(), System.currentTimeMillis() + "_cropped.jpg");
       Uri out = Uri.fromFile(file);
-      // 29: picked from gallery, 19: taken with camera; each case falls through to the next
+      // REQUEST_PICK_GALLERY: picked from gallery, REQUEST_TAKE_PHOTO: taken with camera; each case
+      // falls through to the next
       switch (requestCode) {
-        case 29:
+        case GalleryUtils.REQUEST_PICK_GALLERY:
           if (data != null && data.getData() != null) {
             startCropActivity(data.getData(), out);
           }
-        case 19:
+        case GalleryUtils.REQUEST_TAKE_PHOTO:
           if (filePath != null) {
             startCropActivity(Uri.fromFile(filePath), out);
           }
@@ -248,7 +249,7 @@ public class CreateLeagueGlobalFragment extends BaseMvpFragment<ICreateLeagueGlo
               // The key and value are both the localized label, and it is compared without regard
               // to case.
               if (extKeyValuePair.getKey().equalsIgnoreCase(getString(R.string.camera))) {
-                // Kept so that the camera result (request 19) can crop this file.
+                // Kept so that the camera result (REQUEST_TAKE_PHOTO) can crop this file.
                 filePath = GalleryUtils.takePhoto(mActivity);
               }
               if (extKeyValuePair.getKey().equalsIgnoreCase(getString(R.string.gallery))) {

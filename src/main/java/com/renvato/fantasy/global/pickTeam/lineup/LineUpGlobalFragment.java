@@ -252,7 +252,7 @@ public class LineUpGlobalFragment extends BaseMainMvpFragment<ILineUpGlobalView,
     public void displayMainPlayers(List<PlayerResponse> mainPlayers) {
         // Pads the caller's list in place to the 11 pitch slots; empty slots stay null and are
         // skipped below.
-        while (mainPlayers.size() < 11) {
+        while (mainPlayers.size() < TEAM_PLAYER_SIZE) {
             mainPlayers.add(null);
         }
         // Drops the previous views and runnables and every pending message on mHandler before the

@@ -83,13 +83,13 @@ public class PickPlayerManagerGlobalFragment extends BasePlayerManagerFragment<I
 
         // These casts depend on the order set in initView. Swapping the pages throws
         // ClassCastException here.
-        Optional.from((PickPlayerLineUpGlobalFragment) mFragmentArr[0])
+        Optional.from((PickPlayerLineUpGlobalFragment) mFragmentArr[LINE_UP])
                 .doIfPresent(childFragment -> {
                     childFragment.setLineup(lineupResponse);
                     childFragment.setGameWeek(lineupResponse.getGameWeekResponse());
                 });
 
-        Optional.from((PickPlayerListGlobalFragment) mFragmentArr[1])
+        Optional.from((PickPlayerListGlobalFragment) mFragmentArr[PLAYER_LIST])
                 .doIfPresent(childFragment -> {
                     childFragment.setGameWeek(lineupResponse.getGameWeekResponse());
                     childFragment.setLeagueResponse(lineupResponse.getLeague());
@@ -119,7 +119,7 @@ public class PickPlayerManagerGlobalFragment extends BasePlayerManagerFragment<I
     @Override
     @OnClick(R.id.pickPlayerLineupCr4_tv_complete)
     public void onComplete() {
-        ((PickPlayerLineUpGlobalFragment) mFragmentArr[0]).onCompleteClicked();
+        ((PickPlayerLineUpGlobalFragment) mFragmentArr[LINE_UP]).onCompleteClicked();
     }
 
     @OnClick(R.id.imgBack)
@@ -142,7 +142,7 @@ public class PickPlayerManagerGlobalFragment extends BasePlayerManagerFragment<I
         // getTeamLineUpSuccessful can update the page that is off screen.
         vpViewPager.setOffscreenPageLimit(mFragmentArr.length);
 
-        vpViewPager.setCurrentItem(0);
+        vpViewPager.setCurrentItem(LINE_UP);
         tabLayout.setupWithViewPager(vpViewPager);
 
         mTvGameweekDealine.setVisibility(View.GONE);
