@@ -29,8 +29,7 @@ public class JoinLeaguesGlobalDialog extends ExtBaseDialogFragment {
     private BiConsumer<Dialog, String> mConsumer;
 
     public static JoinLeaguesGlobalDialog newInstance() {
-        JoinLeaguesGlobalDialog leaguesDialog = new JoinLeaguesGlobalDialog();
-        return leaguesDialog;
+        return new JoinLeaguesGlobalDialog();
     }
 
     @Override

@@ -34,7 +34,7 @@ public class SuccessorGlobalFragment extends SuccessorFragment {
             // The league owner's own team is dropped from the successor candidates. Non-owners
             // pass -1, so only a team with id -1 would be filtered out.
             int excludedTeamId = league.getOwner() ? team.getId() : -1;
-            ((ISuccessorPresenter) presenter).getTeams(league.getId(), excludedTeamId);
+            presenter.getTeams(league.getId(), excludedTeamId);
         });
     }
 

@@ -113,7 +113,7 @@ public class TransferPlayerGlobalFragment extends PlayerLineUpGlobalFragment<ITr
         lineupView.setEditable(true);
         lineupView.setRemovable(true);
         lineupView.setShowTransferValues(true);
-        ((LineupView<PlayerView>) lineupView).setEditCallback((playerResponse, mainPosition, order) ->
+        lineupView.setEditCallback((playerResponse, mainPosition, order) ->
                 handlePlayerClicked(playerResponse, mainPosition, order));
         super.setupLineupView();
     }
@@ -179,7 +179,7 @@ public class TransferPlayerGlobalFragment extends PlayerLineUpGlobalFragment<ITr
             mRealTransferLeft++;
             mTransferLeft++;
         }
-        if (mRealTransferLeft <= 0 && !content.getInjured() && ((LineupView<PlayerView>) lineupView).getPlayersList().size() == 18) {
+        if (mRealTransferLeft <= 0 && !content.getInjured() && lineupView.getPlayersList().size() == 18) {
             showMessage(getString(R.string.global_transferring_not_allow_remove_player));
             if (isRemovePlayerTransfer) {
                 mRealTransferLeft--;
@@ -187,7 +187,7 @@ public class TransferPlayerGlobalFragment extends PlayerLineUpGlobalFragment<ITr
             }
             return;
         }
-        if (mTransferLeft == 18 - (((LineupView<PlayerView>) lineupView).getPlayersList().size())) {
+        if (mTransferLeft == 18 - (lineupView.getPlayersList().size())) {
             showMessage(getString(R.string.global_transferring_not_allow_remove_player_cus_number_of_player_equal_to_transfer_left));
             if (isRemovePlayerTransfer) {
                 mRealTransferLeft--;
@@ -199,7 +199,7 @@ public class TransferPlayerGlobalFragment extends PlayerLineUpGlobalFragment<ITr
                 view -> {
                     savePlayerTransferLeft(content, mainPosition, order);
                     removePlayerTransferIn(mainPosition, order);
-                    ((LineupView<PlayerView>) lineupView).removePlayer(content, content.getMainPosition());
+                    lineupView.removePlayer(content, content.getMainPosition());
                     presenter.calculatorBudget(null, null, content, 2);
                     presenter.updatePlayersStatistics(content, 2);
                     mRealTransferLeft--;
@@ -323,7 +323,7 @@ public class TransferPlayerGlobalFragment extends PlayerLineUpGlobalFragment<ITr
                 }
                 presenter.updatePlayersStatistics(transferEvent.getToPlayer(), 1);
                 presenter.calculatorBudget(null, null, transferEvent.getToPlayer(), 1);
-                ((LineupView<PlayerView>) lineupView).addPlayer(transferEvent.getToPlayer(),
+                lineupView.addPlayer(transferEvent.getToPlayer(),
                         transferEvent.getFromPlayer().getMainPosition(), transferEvent.getFromPlayer().getOrder());
                 savePlayerTransferIn(transferEvent.getToPlayer(),
                         transferEvent.getFromPlayer().getMainPosition(), transferEvent.getFromPlayer().getOrder());

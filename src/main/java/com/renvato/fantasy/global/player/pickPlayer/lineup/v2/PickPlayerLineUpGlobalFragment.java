@@ -87,7 +87,7 @@ public class PickPlayerLineUpGlobalFragment extends PlayerLineUpGlobalFragment<I
                         mBankValues,
                         mGameWeek,
                         mLineupResponse.getLeague(),
-                        ((LineupView) lineupView).getPlayersList()))
+                        lineupView.getPlayersList()))
                 .showToolbar(false)
                 .setStatusTransluent(true)
                 .start(PlayerPopupFragment.class);
