@@ -20,6 +20,6 @@ interface ILineUpGlobalPresenter<V extends IBaseMvpView> extends IBaseDataPresen
     /**
      * Unlike the other methods, ids here are primitives, so they can never be null.
      */
-    void addPlayerToPitchView(int teamID, int picID, PlayerResponse playerResponse, PlayerResponse substitutionPlayer, int newMinorPosition, int weekIdSelected);
+    void addPlayerToPitchView(int teamId, int round, PlayerResponse fromPlayer, PlayerResponse toPlayer, int position, int order);
 
 }
