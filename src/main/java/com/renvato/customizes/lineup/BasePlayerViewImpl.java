@@ -205,8 +205,11 @@ public abstract class BasePlayerViewImpl extends LinearLayout implements BasePla
      */
     @Override
     public void updateDeadline(Long value) {
-        // Zero or negative time left locks the player and drops the countdown from the label.
-        if (value <= 0) {
+        // No deadline shows only the club name. Zero or negative time left locks the player and
+        // drops the countdown from the label.
+        if (value == null) {
+            tvClub.setText(!isShowH2hName ? player.getClubShortName() : player.getRealClub().getH2hShortNameDisplay());
+        } else if (value <= 0) {
             lockPlayer(true);
             tvClub.setText(!isShowH2hName ? player.getClubShortName() : player.getRealClub().getH2hShortNameDisplay());
         } else {
