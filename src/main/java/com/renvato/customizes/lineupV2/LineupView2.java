@@ -156,6 +156,7 @@ public class LineupView2 extends FlexboxLayout implements PlayerView2.OnPlayerVi
         players[position] = player;
 
         PlayerView2 playerView = (PlayerView2) getChildAt(position);
+        playerView.setDetail(player);
         playerView.show();
         return playerView;
     }
