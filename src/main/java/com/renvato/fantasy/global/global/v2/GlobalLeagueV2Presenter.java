@@ -219,9 +219,7 @@ public class GlobalLeagueV2Presenter extends BaseDataPresenter<IGlobalLeagueV2Vi
                     if (playerResponses.size() > 0 && playerResponses.size() > j) {
                         PlayerResponse player = new PlayerResponse();
                         player.setId(playerResponses.get(j).getId());
-                        // The stored main position is the group index i, not the position 3 - i
-                        // that was used to pick the player.
-                        player.setMainPosition(i);
+                        player.setMainPosition(position);
                         player.setOrder(j + 1);
                         players[maxPlayers + j] = player;
                     }
