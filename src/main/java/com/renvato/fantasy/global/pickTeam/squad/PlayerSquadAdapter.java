@@ -60,7 +60,7 @@ class PlayerSquadAdapter extends DefaultAdapter<PlayerResponse> {
      * Maps 0 to goalkeeper, 1 to defender, 2 to midfielder and 3 to attacker, setting both text
      * and background. Any other value leaves both as they were.
      */
-    private void setPositionText(int mainPosition, ExtTextView tvPlayerPosition) {
+    static void setPositionText(int mainPosition, ExtTextView tvPlayerPosition) {
         switch (mainPosition) {
             case 0:
                 tvPlayerPosition.setText(R.string.goalkeeper);

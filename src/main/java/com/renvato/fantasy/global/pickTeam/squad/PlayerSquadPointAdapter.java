@@ -42,6 +42,7 @@ class PlayerSquadPointAdapter extends DefaultAdapter<PlayerResponse> {
         // the block it hides.
         vh.blockDetail.setVisibility(View.INVISIBLE);
 
+        if (response.isHeader()) PlayerSquadAdapter.setPositionText(response.getMainPosition(), vh.tvPlayerPosition);
         vh.tvPlayerPosition.setVisibility(response.isHeader() ? View.VISIBLE : View.GONE);
         vh.tvPoint.setText(String.valueOf(response.getPoint()));
         // The transfer value is passed as text into the money_prefix format string.
