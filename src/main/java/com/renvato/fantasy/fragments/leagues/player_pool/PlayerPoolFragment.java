@@ -170,6 +170,7 @@ public class PlayerPoolFragment extends BaseMvpFragment<IPlayerPoolView, IPlayer
         header = args.getString(KEY_HEADER);
         playerIds = args.getIntegerArrayList(KEY_PLAYER_IDS);
         playerTransfer = (PlayerResponse) args.getSerializable(KEY_PLAYER_TRANSFER);
+        if (positionFixed()) filterPositions = String.valueOf(playerTransfer.getMainPosition());
         leagueId = (Integer) args.getSerializable(KEY_LEAGUE_ID);
         seasonId = (Integer) args.getSerializable(KEY_SEASON_ID);
         gameplay = args.getString(KEY_GAMEPLAY);
