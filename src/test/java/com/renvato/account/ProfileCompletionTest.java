@@ -1,13 +1,17 @@
 package com.renvato.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,6 +33,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProfileCompletionTest {
@@ -62,8 +67,15 @@ public class ProfileCompletionTest {
         Account.tapRow(countries, 0);
         RegionBottomSheetDialog sheet = Account.fragment(completion, RegionBottomSheetDialog.class);
         RecyclerView regions = list(sheet.requireView(), R.id.rvRegion);
-        assertTrue(Ui.waitFor(() -> regions.getAdapter().getItemCount() == 2));
-        Account.tapRow(regions, 1);
+        // a search while the first load is pending shows only the search's answer
+        EditText regionSearch = ((SearchView) sheet.requireView().findViewById(R.id.searchView)).getSearchView();
+        regionSearch.setText("bar");
+        regionSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(Ui.waitFor(() -> regions.getAdapter().getItemCount() > 0));
+        Thread.sleep(1000);
+        Ui.idle();
+        assertEquals(1, regions.getAdapter().getItemCount());
+        Account.tapRow(regions, 0);
 
         // Step 2: pick the club, then Done.
         View clubs = Account.fragment(completion, RegisterInforStep2Fragment.class).requireView();
@@ -80,5 +92,28 @@ public class ProfileCompletionTest {
         assertEquals("Spain", profile.path("country").path("name").asText());
         assertEquals("Barcelona", profile.path("city").path("name").asText());
         assertEquals("Castle Rovers", profile.path("club").path("name").asText());
+    }
+
+    @Test
+    public void skippingBothStepsWhenTheProfileFailedToLoadEndsTheLoading() throws Exception {
+        SplashActivity splash = Account.startAtAccount();
+        Account.signUp(Account.fragment(splash, SignUpFragment.class).requireView(), "nora@example.com", "secret123", true);
+        assertTrue(Ui.waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null));
+        StubServer.stop();
+        AloneFragmentActivity completion = Account.follow(splash, AloneFragmentActivity.class);
+        View screen = Account.fragment(completion, RegisterInformationFragment.class).requireView();
+        assertTrue(Ui.waitFor(() -> !loading()));
+
+        Account.click(screen, R.id.btnSkip);
+        Account.click(screen, R.id.btnSkip);
+        assertFalse(loading());
+        assertEquals(completion.getString(R.string.unknown_error), Ui.dialogMessage());
+    }
+
+    private static boolean loading() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0) instanceof ProgressBar) return true;
+        }
+        return false;
     }
 }

@@ -132,7 +132,7 @@ public class RegisterInformationFragment
     if (viewPager.getCurrentItem() == STEP_1) {
       doSkip();
     } else if (viewPager.getCurrentItem() == STEP_2) {
-      // The presenter's update callback hides this loading indicator.
+      // The presenter hides this loading indicator when it answers or refuses.
       showLoading(true);
       doComplete();
     }

@@ -69,12 +69,13 @@ public class RegisterInformationPresenter extends BaseDataPresenter<IRegisterInf
       CityDetailResponse selectCity,
       ClubDetailResponse selectClub) {
 
-    // Without the loaded profile the names cannot be sent, so the user gets a generic error and
-    // nothing is posted.
+    // Without the loaded profile the names cannot be sent, so the loading the view showed is
+    // hidden, the user gets a generic error and nothing is posted.
     if (userDetail == null) {
-      getOptView().doIfPresent(
-          view -> view.showMessage(R.string.unknown_error, R.string.ok, null)
-      );
+      getOptView().doIfPresent(view -> {
+        view.showLoading(false);
+        view.showMessage(R.string.unknown_error, R.string.ok, null);
+      });
       return;
     }
 

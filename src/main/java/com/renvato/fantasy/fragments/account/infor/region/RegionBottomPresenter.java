@@ -66,6 +66,8 @@ public class RegionBottomPresenter implements IRegionBottomSheetPresenter {
         // the country.
         if (!TextUtils.isEmpty(queryString)) params.put("name", queryString);
 
+        // A first page starts a new list, so a request still pending for the old one is dropped.
+        if (cityPage == 1) mCompositeDisposable.clear();
         Optional.from(view).doIfPresent(v -> {
             // The loading flag is true only for the first page.
             v.showLoading(cityPage == 1);
