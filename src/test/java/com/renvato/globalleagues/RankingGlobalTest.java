@@ -49,6 +49,9 @@ public class RankingGlobalTest {
         // ranked by the total up to the week, which the rows show
         for (int i = 1; i < 3; i++) assertTrue(rows(global).get(i - 1).getTotalPoint() >= rows(global).get(i).getTotalPoint());
 
+        // each scope tab is labelled by its scope
+        assertEquals("Country", pager.getAdapter().getPageTitle(1).toString());
+        assertEquals("Region", pager.getAdapter().getPageTitle(2).toString());
         pager.setCurrentItem(1);
         Fragment country = tab(pager, 1);
         settle(() -> country.getView() != null && rows(country).size() == 2);

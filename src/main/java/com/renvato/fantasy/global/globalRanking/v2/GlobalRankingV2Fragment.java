@@ -114,8 +114,8 @@ public class GlobalRankingV2Fragment extends Fragment {
         };
 
         String[] title = {getString(R.string.global),
-                getString(R.string.ranking),
                 getString(R.string.country),
+                getString(R.string.region),
                 getString(R.string.fav_club)};
 
         viewPagerAdapter =
