@@ -484,9 +484,9 @@ final class GlobalRoutes {
         return ok(Views.league(league, r.user), "Your league has been created.");
     }
 
-    /** The URL of an upload that the app names by its file machine name (POST upload). */
+    /** The URL of an upload that the app names by its file machine name (POST upload), or the URL it sends back. */
     private static String uploadUrl(String machineName) {
-        return machineName.isEmpty() ? "" : StubServer.baseUrl() + "img/" + machineName;
+        return machineName.isEmpty() || machineName.startsWith(StubServer.baseUrl()) ? machineName : StubServer.baseUrl() + "img/" + machineName;
     }
 
     private static MockResponse updateLeague(Req r, ObjectNode league) {

@@ -81,6 +81,9 @@ public class CreateLeagueGlobalTest {
         ((EditTextApp) edit.requireView().findViewById(R.id.createLeagueFragment_edt_teamName)).setContent("Office Globals II");
         tap(edit.requireView().findViewById(R.id.tvCreateTeam));
         assertEquals(edit.getString(R.string.update_your_league_successfully), confirm());
-        assertEquals("Office Globals II", api("global/leagues/" + created.path("id").asInt()).path("name").asText());
+        JsonNode updated = api("global/leagues/" + created.path("id").asInt());
+        assertEquals("Office Globals II", updated.path("name").asText());
+        // the edit sends the logo it keeps
+        assertArrayEquals(download(created.path("logo").asText()), download(updated.path("logo").asText()));
     }
 }

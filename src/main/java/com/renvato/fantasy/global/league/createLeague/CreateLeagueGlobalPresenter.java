@@ -123,8 +123,8 @@ class CreateLeagueGlobalPresenter extends BaseDataPresenter<ICreateLeagueGlobalV
 
     /**
      * Builds the multipart form shared by create and update. A null or empty description is sent
-     * as "", so the part is always present. "logo" is added only when an upload returned a
-     * non-empty machine name.
+     * as "", so the part is always present. "logo" is an upload's non-empty machine name, else the
+     * given image name when it is not empty.
      */
     private MultipartBody.Builder createRequest(String name, String description, String roundId, String imageName) {
         MultipartBody.Builder builder = new MultipartBody.Builder()
@@ -136,6 +136,8 @@ class CreateLeagueGlobalPresenter extends BaseDataPresenter<ICreateLeagueGlobalV
 
         if (mUploadResponse != null && !TextUtils.isEmpty(mUploadResponse.getFileMachineName())) {
             builder.addFormDataPart("logo", mUploadResponse.getFileMachineName());
+        } else if (!TextUtils.isEmpty(imageName)) {
+            builder.addFormDataPart("logo", imageName);
         }
         return builder;
     }
