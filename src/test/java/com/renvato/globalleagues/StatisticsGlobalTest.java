@@ -8,18 +8,24 @@ import static com.renvato.testing.Ui.open;
 import static com.renvato.testing.Ui.settle;
 import static com.renvato.testing.Ui.startAs;
 import static com.renvato.testing.Ui.tap;
+import static com.renvato.testing.Ui.tapRow;
 import static com.renvato.testing.Ui.text;
 import static org.junit.Assert.assertEquals;
+
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.renvato.customizes.recyclerview.DefaultAdapter;
 import com.renvato.customizes.recyclerview.ExtRecyclerView;
 import com.renvato.fantasy.R;
+import com.renvato.fantasy.fragments.leagues.player_details.PlayerDetailFragment;
 import com.renvato.fantasy.global.league.leagueDetail.manager.LeagueInfoManagerGlobalFragment;
 import com.renvato.fantasy.global.statistics.StatisticsGlobalFragment;
 import com.renvato.fantasy.global.statistics.mostValuable.MostValuableTeamsFragment;
 import com.renvato.models.responses.LeagueResponse;
+import com.renvato.models.responses.PlayerResponse;
 import com.renvato.models.responses.TeamResponse;
 
 import org.junit.Test;
@@ -55,5 +61,19 @@ public class StatisticsGlobalTest {
         MostValuableTeamsFragment teams = nextScreen(MostValuableTeamsFragment.class);
         int all = api("global/statistics/most-values").path("data").size();
         settle(() -> ((ExtRecyclerView<?>) teams.requireView().findViewById(R.id.mostValuableTeams_rv_teams)).getAdapter().getDataSet().size() == all);
+    }
+
+    @Test
+    public void fromALeagueOpenedByItsIdsAPlayerOpensHisDetails() throws Exception {
+        startAs("tester@example.com");
+        LeagueInfoManagerGlobalFragment details = open(LeagueInfoManagerGlobalFragment.class, LeagueInfoManagerGlobalFragment.newBundle(1, 101));
+        settle(() -> details.requireView().findViewById(R.id.ivMenu).getVisibility() == View.VISIBLE);
+        tap(details.requireView().findViewById(R.id.ivMenu));
+        choose(details.getParentFragmentManager(), details.getString(R.string.statistics));
+        StatisticsGlobalFragment stats = nextScreen(StatisticsGlobalFragment.class);
+        settle(() -> count(stats, R.id.statisticsGlobal_rv_latestInjured) > 0);
+        RecyclerView injured = stats.requireView().findViewById(R.id.statisticsGlobal_rv_latestInjured);
+        tapRow(stats, ((DefaultAdapter<PlayerResponse>) injured.getAdapter()).getDataSet().get(0).getPlayerName());
+        nextScreen(PlayerDetailFragment.class);
     }
 }

@@ -222,8 +222,10 @@ public class LeagueInfoManagerGlobalFragment extends BaseMainMvpFragment<ILeague
 
     @Override
     public void initView(LeagueResponse leagueResponse) {
-        // Entry point for fetched data. Calling initView again now takes the populated path.
+        // Entry point for fetched data. Calling initView again now takes the populated path. In id
+        // mode the team is the user's team that comes with the league.
         mLeagueResponse = leagueResponse;
+        if (mTeamResponse == null) mTeamResponse = leagueResponse.getTeam();
         initView();
     }
 
