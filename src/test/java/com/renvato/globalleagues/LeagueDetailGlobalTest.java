@@ -94,9 +94,15 @@ public class LeagueDetailGlobalTest {
         ((ViewPager) details.requireView().findViewById(R.id.lineupCr4_viewPager)).setCurrentItem(2);
         InviteFriendGlobalFragment invite = tab(InviteFriendGlobalFragment.class);
         SearchView search = invite.requireView().findViewById(R.id.svSearch);
-        search.getSearchView().setText("Fred");
-        search.getSearchView().onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        settle(() -> rows(invite, R.id.rvFriend) == 1);
+        // a second search before the first one's answer shows only its own answer
+        for (String keyword : new String[]{"i", "Fred"}) {
+            search.getSearchView().setText(keyword);
+            search.getSearchView().onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        }
+        settle(() -> rows(invite, R.id.rvFriend) > 0);
+        Thread.sleep(1000);
+        settle(() -> true);
+        assertEquals(1, rows(invite, R.id.rvFriend));
         RecyclerView list = ((ExtRecyclerView<?>) invite.requireView().findViewById(R.id.rvFriend)).getRecyclerView();
         settle(() -> list.getChildCount() == 1);
         tap(list.getChildAt(0).findViewById(R.id.tvInviteFriend));

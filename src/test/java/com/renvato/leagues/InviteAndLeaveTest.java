@@ -19,8 +19,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
+import android.view.inputmethod.EditorInfo;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.renvato.customizes.recyclerview.ExtRecyclerView;
+import com.renvato.customizes.searchs.v1.SearchView;
 import com.renvato.testing.Ui;
 import com.renvato.fantasy.R;
 import com.renvato.fantasy.fragments.leagues.league_details.LeagueDetailFragment;
@@ -65,6 +68,15 @@ public class InviteAndLeaveTest {
         LeagueDetailFragment detail = openOfficeLeague("tester@example.com", "secret123");
         pager(detail).setCurrentItem(5);
         InviteFriendFragment invite = page(detail, InviteFriendFragment.class);
+        // a second search before the first one's answer shows only its own answer
+        for (String keyword : new String[]{"e", "Sonia"}) {
+            ((SearchView) invite.requireView().findViewById(R.id.svSearch)).getSearchView().setText(keyword);
+            ((SearchView) invite.requireView().findViewById(R.id.svSearch)).getSearchView().onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        }
+        waitForText(invite, "Sonia Social");
+        Thread.sleep(1000);
+        Ui.idle();
+        assertEquals(1, ((ExtRecyclerView<?>) invite.requireView().findViewById(R.id.rvFriend)).getAdapter().getDataSet().size());
         tapRow(invite, "Sonia Social");
         tap(invite, R.id.tvInvite);
         settle(() -> find(row(invite, "Sonia Social"), "Invited") != null);

@@ -11,6 +11,8 @@ import com.renvato.models.responses.FriendResponse;
 import com.renvato.models.responses.InviteResponse;
 import com.renvato.utilities.RxUtilities;
 
+import io.reactivex.disposables.Disposable;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -20,6 +22,9 @@ import okhttp3.MultipartBody;
  * Finds friends who may be invited to a league and invites them one by one.
  */
 class InviteFriendPresenter extends BaseDataPresenter<IInviteFriendView> implements IInviteFriendPresenter<IInviteFriendView> {
+
+    /** The list request last sent; a new search, refresh or page drops it if it is still pending. */
+    private Disposable disposableGetFriends;
 
     InviteFriendPresenter(AppComponent appComponent) {
         super(appComponent);
@@ -36,7 +41,8 @@ class InviteFriendPresenter extends BaseDataPresenter<IInviteFriendView> impleme
             }
             params.put("page", String.valueOf(page));
             params.put("per_page", String.valueOf(ExtPagingListView.NUMBER_PER_PAGE));
-            mCompositeDisposable.add(RxUtilities.async(view, dataModule.getApiService().getInviteFriends(params), new ApiCallback<PagingResponse<FriendResponse>>() {
+            if (disposableGetFriends != null) mCompositeDisposable.remove(disposableGetFriends);
+            mCompositeDisposable.add(disposableGetFriends = RxUtilities.async(view, dataModule.getApiService().getInviteFriends(params), new ApiCallback<PagingResponse<FriendResponse>>() {
                 @Override
                 public void onStart() {
                     view.showLoadingPagingListView(true);

@@ -10,6 +10,8 @@ import com.renvato.models.responses.FriendResponse;
 import com.renvato.models.responses.InviteResponse;
 import com.renvato.utilities.RxUtilities;
 
+import io.reactivex.disposables.Disposable;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -20,6 +22,9 @@ import okhttp3.MultipartBody;
  * subscriptions go into the composite disposable.
  */
 class InviteFriendGlobalPresenter extends BaseDataPresenter<IInviteFriendGlobalView> implements IInviteFriendGlobalPresenter<IInviteFriendGlobalView> {
+    /** The friend search last sent; a new search, refresh or page drops it if it is still pending. */
+    private Disposable disposableGetFriends;
+
     InviteFriendGlobalPresenter(AppComponent appComponent) {
         super(appComponent);
     }
@@ -70,7 +75,8 @@ class InviteFriendGlobalPresenter extends BaseDataPresenter<IInviteFriendGlobalV
             params.put("keyword", keyword);
             params.put("page", String.valueOf(page));
             params.put("per_page", String.valueOf(ExtPagingListView.NUMBER_PER_PAGE));
-            mCompositeDisposable.add(RxUtilities.async(view, dataModule.getApiService().globalGetInviteFriends(params), new ApiCallback<PagingResponse<FriendResponse>>() {
+            if (disposableGetFriends != null) mCompositeDisposable.remove(disposableGetFriends);
+            mCompositeDisposable.add(disposableGetFriends = RxUtilities.async(view, dataModule.getApiService().globalGetInviteFriends(params), new ApiCallback<PagingResponse<FriendResponse>>() {
                 @Override
                 public void onStart() {
                     // Uses the list's own loading indicator rather than the full-screen one used
