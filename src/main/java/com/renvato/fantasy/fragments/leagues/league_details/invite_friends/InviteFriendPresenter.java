@@ -41,8 +41,10 @@ class InviteFriendPresenter extends BaseDataPresenter<IInviteFriendView> impleme
             }
             params.put("page", String.valueOf(page));
             params.put("per_page", String.valueOf(ExtPagingListView.NUMBER_PER_PAGE));
-            if (disposableGetFriends != null) mCompositeDisposable.remove(disposableGetFriends);
-            mCompositeDisposable.add(disposableGetFriends = RxUtilities.async(view, dataModule.getApiService().getInviteFriends(params), new ApiCallback<PagingResponse<FriendResponse>>() {
+            if (disposableGetFriends != null) {
+                mCompositeDisposable.remove(disposableGetFriends);
+            }
+            disposableGetFriends = RxUtilities.async(view, dataModule.getApiService().getInviteFriends(params), new ApiCallback<PagingResponse<FriendResponse>>() {
                 @Override
                 public void onStart() {
                     view.showLoadingPagingListView(true);
@@ -62,7 +64,8 @@ class InviteFriendPresenter extends BaseDataPresenter<IInviteFriendView> impleme
                 public void onError(String message) {
                     view.showMessage(message);
                 }
-            }));
+            });
+            mCompositeDisposable.add(disposableGetFriends);
         });
     }
 

@@ -75,8 +75,10 @@ class InviteFriendGlobalPresenter extends BaseDataPresenter<IInviteFriendGlobalV
             params.put("keyword", keyword);
             params.put("page", String.valueOf(page));
             params.put("per_page", String.valueOf(ExtPagingListView.NUMBER_PER_PAGE));
-            if (disposableGetFriends != null) mCompositeDisposable.remove(disposableGetFriends);
-            mCompositeDisposable.add(disposableGetFriends = RxUtilities.async(view, dataModule.getApiService().globalGetInviteFriends(params), new ApiCallback<PagingResponse<FriendResponse>>() {
+            if (disposableGetFriends != null) {
+                mCompositeDisposable.remove(disposableGetFriends);
+            }
+            disposableGetFriends = RxUtilities.async(view, dataModule.getApiService().globalGetInviteFriends(params), new ApiCallback<PagingResponse<FriendResponse>>() {
                 @Override
                 public void onStart() {
                     // Uses the list's own loading indicator rather than the full-screen one used
@@ -100,7 +102,8 @@ class InviteFriendGlobalPresenter extends BaseDataPresenter<IInviteFriendGlobalV
                 public void onError(String msg) {
                     view.showMessage(msg);
                 }
-            }));
+            });
+            mCompositeDisposable.add(disposableGetFriends);
         });
     }
 }
